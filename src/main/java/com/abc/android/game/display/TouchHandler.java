@@ -1,0 +1,111 @@
+package com.abc.android.game.display;
+
+import com.abc.android.game.input.TouchEvent;
+
+/**
+ * Tracks one pointer per node from press to release. The release fires clicks if the drag stayed
+ * under TAP_SLOP.
+ */
+class TouchHandler {
+
+	private static final int NO_POINTER = -1;
+	private static final int TAP_SLOP = 60;
+
+	private int activePointer;
+	private float downX, downY;
+	private float dragDistance;
+
+	final GameNode owner;
+
+	public TouchHandler(GameNode owner) {
+		this.owner = owner;
+		activePointer = NO_POINTER;
+	}
+
+	private boolean isInside(float px, float py) {
+		return px >= 0 && px <= owner.getWidth() && py >= 0 && py <= owner.getHeight();
+	}
+
+	private boolean onMove(TouchEvent e) {
+		boolean consumed = false;
+		if (activePointer != NO_POINTER) {
+			e = toLocal(e);
+			consumed = owner.dispatchTouchEvent(e);
+			if (activePointer == e.getBonus()) {
+				dragDistance = 0;
+				// The larger axis offset from the press point. Press at (100,100) and move to
+				// (130,170): 70, past TAP_SLOP 60, so no click.
+				dragDistance = Math.max(dragDistance, Math.abs(e.getLevel() - downX));
+				dragDistance = Math.max(dragDistance, Math.abs(e.getCount() - downY));
+				consumed = true;
+			}
+		}
+		return consumed;
+	}
+
+	private boolean onUp(TouchEvent e) {
+		boolean consumed = false;
+		if (activePointer != NO_POINTER) {
+			e = toLocal(e);
+			owner.dispatchTouchEvent(e);
+			if (activePointer == e.getBonus()) {
+				// Cleared before the click, so click listeners see isTouching as false.
+				activePointer = NO_POINTER;
+				if (dragDistance < TAP_SLOP) {
+					owner.dispatchClick(e);
+				}
+				consumed = true;
+			}
+		}
+		return consumed;
+	}
+
+	private boolean onDown(TouchEvent e) {
+		boolean consumed = false;
+		e = toLocal(e);
+		// Presses outside 0..width by 0..height, in local coordinates, are ignored.
+		if (!isInside(e.getLevel(), e.getCount())) {
+			return consumed;
+		}
+		consumed = owner.dispatchTouchEvent(e);
+		if (consumed) {
+			activePointer = e.getBonus();
+			downX = e.getLevel();
+			downY = e.getCount();
+			dragDistance = 0;
+		}
+		return consumed;
+	}
+
+	private TouchEvent toLocal(TouchEvent e) {
+		int x = e.getLevel() - owner.getLocalX();
+		int y = e.getCount() - owner.getLocalY();
+		// Copied so the caller's event keeps its coordinates for the next receiver.
+		e = e.copy();
+		e.setLevel(x);
+		e.setCount(y);
+		return e;
+	}
+
+	public boolean isActive() {
+		return activePointer != NO_POINTER;
+	}
+
+	public boolean dispatch(TouchEvent e) {
+		boolean consumed = false;
+		// event types: 1 = press, 2 = move, 3 = release
+		switch (e.getType()) {
+		case 1:
+			consumed = onDown(e);
+			break;
+
+		case 2:
+			consumed = onMove(e);
+			break;
+		case 3:
+			consumed = onUp(e);
+			break;
+		}
+		return consumed;
+	}
+}

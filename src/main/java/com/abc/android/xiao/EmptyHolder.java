@@ -1,0 +1,7 @@
+package com.abc.android.xiao;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class EmptyHolder {
+}

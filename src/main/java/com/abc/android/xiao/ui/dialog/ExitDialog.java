@@ -1,0 +1,39 @@
+package com.abc.android.xiao.ui.dialog;
+
+import com.abc.android.game.BackgroundTasks;
+import com.abc.android.game.widget.ConfirmDialog;
+import com.abc.android.xiao.GameLogic;
+import com.abc.android.xiao.ServiceLocator;
+import com.abc.android.xiao.logic.GameRecordManager;
+
+/**
+ * Asks for exit confirmation as soon as it is constructed.
+ */
+public class ExitDialog extends DialogBase{
+
+    public ExitDialog() {
+        showExitConfirm();
+    }
+    
+    private void showExitConfirm() {
+        String message = "您确定要退出游戏吗?";
+        ConfirmDialog.show(message, new ExitConfirmListener(this), null);
+    }
+    
+    /**
+     * Shows a progress message, then exits after a 300 ms delay on a background task.
+     */
+    final void exitGame() {
+        showMessage("正在退出游戏...");
+        BackgroundTasks.executeDelayed(new ExitTask(this), 300L);
+    }
+
+    final void cleanupOnExit() {
+        GameLogic gameService = ServiceLocator.getInstance(GameLogic.class);
+        // The record is saved only when the current level is 1.
+        if (gameService.getLevel() == 1) {
+            GameRecordManager recordService = ServiceLocator.getInstance(GameRecordManager.class);
+            recordService.saveRecord();
+        }
+    }
+}

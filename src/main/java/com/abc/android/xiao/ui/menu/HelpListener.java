@@ -1,0 +1,20 @@
+package com.abc.android.xiao.ui.menu;
+
+import com.abc.android.game.model.ClickListener;
+import com.abc.android.game.model.Tile;
+import com.abc.android.xiao.ui.screen.HelpScreen;
+
+class HelpListener implements ClickListener {
+	final MainMenu menu;
+
+	HelpListener(MainMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onClick(Tile clickedTile) {
+		// Building the screen is the whole response; the tile is not read.
+		new HelpScreen();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.abc.android.xiao.ui.menu;
+
+import com.abc.android.game.event.GameEvent;
+import com.abc.android.game.model.ClickListener;
+import com.abc.android.game.model.Tile;
+
+class StartListener implements ClickListener {
+	final MainMenu menu;
+
+	StartListener(MainMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onClick(Tile clickedTile) {
+		// Posts event 400 through the menu's game logic when clicked.
+		menu.gameManager.postEvent(new GameEvent(400));
+	}
+}
