@@ -2,7 +2,7 @@ package com.abc.android.xiao;
 
 import com.abc.android.game.engine.GameManager;
 import com.abc.android.game.util.Preferences;
-import com.abc.android.game.view.Viewport;
+import com.abc.android.game.render.Viewport;
 import com.abc.android.xiao.lifecycle.DefaultLifecycleHandler;
 import com.abc.android.xiao.lifecycle.LifecycleHandler;
 import com.google.inject.AbstractModule;

@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void attachGameView() {
-		View view = GameScene.getInstance().getView();
+		View view = GameScene.getInstance().getSurface();
 
 		// the shared view may still be attached to a previous parent
 		ViewParent parent = view.getParent();

@@ -4,9 +4,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.abc.android.game.model.ClickListener;
-import com.abc.android.game.input.TouchEvent;
+import com.abc.android.game.model.Tile;
 import com.abc.android.game.model.TouchListener;
-import com.abc.android.game.render.Graphics;
+import com.abc.android.game.graphics.Graphics;
 import com.abc.android.game.render.RenderQueue;
 import com.abc.android.game.render.Renderable;
 import com.abc.android.game.update.Updater;
@@ -119,6 +119,10 @@ public class GameNode {
 		renderer.add(n);
 	}
 
+	public void setImage(Object id) {
+		addRenderObject(id);
+	}
+
 	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
@@ -142,7 +146,7 @@ public class GameNode {
 		return consumes;
 	}
 
-	protected boolean dispatchTouchEvent(TouchEvent e) {
+	protected boolean dispatchTouchEvent(Tile e) {
 		boolean consumes = false;
 		for (TouchListener l : touchListeners) {
 			try {
@@ -209,7 +213,7 @@ public class GameNode {
 		return false;
 	}
 
-	public boolean onTouchEvent(TouchEvent event) {
+	public boolean onTouchEvent(Tile event) {
 		if (!isVisible()) {
 			return false;
 		}
@@ -258,7 +262,7 @@ public class GameNode {
 		canvas.restore();
 	}
 
-	protected void dispatchClick(TouchEvent event) {
+	protected void dispatchClick(Tile event) {
 		for (ClickListener l : clickListeners) {
 			try {
 				// Every click listener is called with a null View. Failures are logged and

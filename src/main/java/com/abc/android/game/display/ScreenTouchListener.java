@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.abc.android.game.geom.PixelPoint;
-import com.abc.android.game.input.TouchEvent;
+import com.abc.android.game.model.Tile;
 
 class ScreenTouchListener implements View.OnTouchListener {
 
@@ -33,13 +33,13 @@ class ScreenTouchListener implements View.OnTouchListener {
 		return new PixelPoint(x, y);
 	}
 
-	private TouchEvent toTouchEvent(MotionEvent e) {
-		TouchEvent t = null;
+	private Tile toTouchEvent(MotionEvent e) {
+		Tile t = null;
 		// For moves this is 0, so only the first pointer's position is reported.
 		int index = e.getActionIndex();
 		if (index >= 0) {
 			PixelPoint point = toDesignPoint(e.getX(index), e.getY(index));
-			t = new TouchEvent();
+			t = new Tile();
 			t.setType(toTouchAction(e));
 			t.setLevel(point.getX());
 			t.setCount(point.getY());
@@ -71,7 +71,7 @@ class ScreenTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent evt) {
 		boolean consumed = false;
-		TouchEvent e = toTouchEvent(evt);
+		Tile e = toTouchEvent(evt);
 		if (e != null) {
 			// Top layer first. Once a layer claims the touch, lower layers are not called.
 			for (int i = screen.sceneStacks.length - 1; i >= 0; i--) {

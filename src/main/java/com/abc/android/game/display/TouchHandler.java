@@ -1,6 +1,6 @@
 package com.abc.android.game.display;
 
-import com.abc.android.game.input.TouchEvent;
+import com.abc.android.game.model.Tile;
 
 /**
  * Tracks one pointer per node from press to release. The release fires clicks if the drag stayed
@@ -26,7 +26,7 @@ class TouchHandler {
 		return px >= 0 && px <= owner.getWidth() && py >= 0 && py <= owner.getHeight();
 	}
 
-	private boolean onMove(TouchEvent e) {
+	private boolean onMove(Tile e) {
 		boolean consumed = false;
 		if (activePointer != NO_POINTER) {
 			e = toLocal(e);
@@ -43,7 +43,7 @@ class TouchHandler {
 		return consumed;
 	}
 
-	private boolean onUp(TouchEvent e) {
+	private boolean onUp(Tile e) {
 		boolean consumed = false;
 		if (activePointer != NO_POINTER) {
 			e = toLocal(e);
@@ -60,7 +60,7 @@ class TouchHandler {
 		return consumed;
 	}
 
-	private boolean onDown(TouchEvent e) {
+	private boolean onDown(Tile e) {
 		boolean consumed = false;
 		e = toLocal(e);
 		// Presses outside 0..width by 0..height, in local coordinates, are ignored.
@@ -77,7 +77,7 @@ class TouchHandler {
 		return consumed;
 	}
 
-	private TouchEvent toLocal(TouchEvent e) {
+	private Tile toLocal(Tile e) {
 		int x = e.getLevel() - owner.getLocalX();
 		int y = e.getCount() - owner.getLocalY();
 		// Copied so the caller's event keeps its coordinates for the next receiver.
@@ -91,7 +91,7 @@ class TouchHandler {
 		return activePointer != NO_POINTER;
 	}
 
-	public boolean dispatch(TouchEvent e) {
+	public boolean dispatch(Tile e) {
 		boolean consumed = false;
 		// event types: 1 = press, 2 = move, 3 = release
 		switch (e.getType()) {

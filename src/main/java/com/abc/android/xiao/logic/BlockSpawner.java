@@ -61,7 +61,7 @@ public class BlockSpawner implements GameEventListener {
 	public void onEvent(GameEvent event) {
 		// Runs only on tick events (-1) while the score is a multiple of 6, including 0. A block
 		// can stay pending longer than LIFETIME_MS until such a tick comes.
-		if( event.getType() == -1 && gameContext.getBoard().getScore() % 6 == 0) {
+		if( event.getType() == -1 && gameContext.getScore() % 6 == 0) {
 			removeExpired();
 			spawnBlock();
 		}

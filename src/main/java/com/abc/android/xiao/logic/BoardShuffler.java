@@ -73,7 +73,7 @@ public class BoardShuffler implements GameEventListener, Dimensions {
 	}
 
 	private Block pickRandomBlock(List<Block> blocks) {
-		int index = RandomUtil.nextInt(0, blocks.size());
+		int index = RandomUtil.randomInt(0, blocks.size());
 		Block b = blocks.get(index);
 		blocks.remove(b);
 		return b;

@@ -34,7 +34,7 @@ public class CardManager {
 		card.getProp().setValue(1);
 		for(Card c: cards) {
 			if(c != card) {
-				c.getProp().setValue(RandomUtil.nextInt(1, 5));
+				c.getProp().setValue(RandomUtil.randomInt(1, 5));
 			}
 		}
 	}
@@ -79,7 +79,7 @@ public class CardManager {
 	public void reset() {
 		selectedCard = null;
 		for(Card c: cards) {
-			c.getProp().setType(RandomUtil.nextInt(1, 4));
+			c.getProp().setType(RandomUtil.randomInt(1, 4));
 			c.getProp().setValue(1);
 			c.setSelected(false);
 		}

@@ -68,7 +68,7 @@ public class ClickHandler implements GameEventListener, Dimensions {
 		// Speed is cleared to 0 below, so further clicks do nothing until speed is set back to 1.
 		if( event.getType() == 200 && gameContext.getSpeed() == 1) {
 			//暂停时间
-			gameContext.dispatch( new GameEvent(301, gameContext.getSpeed()) );
+			gameContext.fireEvent( new GameEvent(301, gameContext.getSpeed()) );
 			gameContext.setSpeed(0);
 			//移除周围的块
 			Block block = (Block) event.getData();

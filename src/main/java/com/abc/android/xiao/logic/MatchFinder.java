@@ -46,7 +46,7 @@ public class MatchFinder implements GameEventListener, Dimensions {
 
 	/**
 	 * Runs only when no active block touches a same-colour block. All remaining blocks go to the
-	 * remover in reverse scan order, and 204 carries the same list. An empty board dispatches 801
+	 * remover in reverse scan order, and 204 carries the same list. An empty board fires 801
 	 * at once.
 	 */
 	private void removeMatches(List<Block> blockList) {
@@ -55,7 +55,7 @@ public class MatchFinder implements GameEventListener, Dimensions {
 			Collections.reverse(blockList);
 			remover.addMatched(blockList);
 
-			gameContext.dispatch(new GameEvent(204, blockList));
+			gameContext.fireEvent(new GameEvent(204, blockList));
 
 			finishCascadeIfEmpty(blockList);
 		}
@@ -93,7 +93,7 @@ public class MatchFinder implements GameEventListener, Dimensions {
 		if (finished) {
 			cascading = false;
 
-			gameContext.dispatch(new GameEvent(801));
+			gameContext.fireEvent(new GameEvent(801));
 		}
 	}
 

@@ -39,7 +39,7 @@ public class PaintPropHandler implements GameEventListener, Dimensions {
 				Block block = (Block) event.getData();
 				grid.setSelectedBlock( block );
 				//弹出颜色选择器
-				gameContext.dispatch( new GameEvent(402));
+				gameContext.fireEvent( new GameEvent(402));
 			}
 		}
 		else if( event.getType() == 301 ) {

@@ -48,9 +48,9 @@ public class PayManager {
 		try {
 			plugin.pay(order, new PurchaseCallback(this, listener));
 		} catch(Exception e) {
-			// Any exception from the plugin is reported through onError instead of reaching the
-			// caller.
-			listener.onError(order, e);
+			// Any exception from the plugin is reported through onPurchaseFailed instead of reaching
+			// the caller.
+			listener.onPurchaseFailed(order, e);
 		}
 	}
 
@@ -59,7 +59,7 @@ public class PayManager {
 		// 如果没有插件，直接回调支付完成
 		if( plugin == null ) {
 			// Reports success at once, on the caller's thread.
-			listener.onResult(order);
+			listener.onPurchased(order);
 		}
 		else {
 			UiPoster.post(new PurchaseTask(this, order, listener));

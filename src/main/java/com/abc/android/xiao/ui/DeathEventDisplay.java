@@ -24,7 +24,7 @@ public class DeathEventDisplay extends ImageButton{
     protected void dispatchClick(Tile tile) {
         super.dispatchClick(tile);
         
-        gameService.dispatchEvent(new GameEvent(904));
+        gameService.fireEvent(new GameEvent(904));
     }
 
 }

@@ -41,7 +41,7 @@ public class GameScene extends GameScreen implements GameEventListener{
         addSceneAt(new ScorePanelDisplay(), 1);
         
         // Registers with the shared game logic; each event delivered here triggers a redraw.
-        ServiceLocator.getInstance(GameLogic.class).addEventListener(this, -1);
+        ServiceLocator.getInstance(GameLogic.class).addListener(this, -1);
         preloadImages();
     }
     
@@ -51,7 +51,7 @@ public class GameScene extends GameScreen implements GameEventListener{
     }
 
     @Override
-    public void onGameEvent(GameEvent evt) {
+    public void onEvent(GameEvent evt) {
         redraw();
     }
     

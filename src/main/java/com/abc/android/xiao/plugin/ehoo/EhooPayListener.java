@@ -24,9 +24,9 @@ class EhooPayListener implements OnPayListener {
         // returned.
         if (result == null || !result.isSuccess()) {
             String msg = "支付失败：" + (result == null ? "null" : result.getDetailCode());
-            payCallback.onPayFailure(order, new RuntimeException(msg));
+            payCallback.onPurchaseFailed(order, new RuntimeException(msg));
         } else {
-            payCallback.onPaySuccess(order);
+            payCallback.onPurchased(order);
         }
         return true;
     }

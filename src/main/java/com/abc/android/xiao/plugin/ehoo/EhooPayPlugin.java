@@ -140,8 +140,8 @@ public class EhooPayPlugin implements PayManager.PayPlugin, EhooConfig {
         param3.height = DeviceUtil.dpToPixels(47.333332f);
         
         option.setVipBgImageUI("assets:/bg_" + getBgId(order) + ".png", layoutParam);
-        option.setOKButtonUI(param3, ResourceLoader.getDrawable2(R.drawable.att_button_submit));
-        option.setCancleButtonUI(param2, ResourceLoader.getDrawable2(R.drawable.att_button_close));
+        option.setOKButtonUI(param3, ResourceLoader.getDrawable(R.drawable.att_button_submit));
+        option.setCancleButtonUI(param2, ResourceLoader.getDrawable(R.drawable.att_button_close));
     }
     
     /**

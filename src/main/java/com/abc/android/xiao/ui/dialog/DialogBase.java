@@ -3,7 +3,7 @@ package com.abc.android.xiao.ui.dialog;
 import android.app.Dialog;
 
 import com.abc.android.game.UiPoster;
-import com.abc.android.game.widget.DialogFactory;
+import com.abc.android.game.ui.LoadingDialog;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -25,7 +25,7 @@ public class DialogBase {
      */
     final synchronized void showDialog(CharSequence message) {
         if (visible) {
-            dialog = DialogFactory.createMessageDialog(message);
+            dialog = LoadingDialog.show(message);
         }
     }
     

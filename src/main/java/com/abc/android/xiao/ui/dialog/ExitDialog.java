@@ -1,7 +1,7 @@
 package com.abc.android.xiao.ui.dialog;
 
 import com.abc.android.game.BackgroundTasks;
-import com.abc.android.game.widget.ConfirmDialog;
+import com.abc.android.game.ui.ConfirmDialog;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.logic.GameRecordManager;

@@ -1,6 +1,6 @@
 package com.abc.android.xiao.ui.dialog;
 
-import com.abc.android.game.widget.Tips;
+import com.abc.android.game.ui.MessageDialog;
 
 /**
  * Posted task that shows the message as a tip.
@@ -16,6 +16,6 @@ class ShowTipTask implements Runnable {
 
     @Override
     public void run() {
-        Tips.show(message);
+        MessageDialog.show(message);
     }
 }

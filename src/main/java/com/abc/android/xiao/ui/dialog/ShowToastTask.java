@@ -1,6 +1,6 @@
 package com.abc.android.xiao.ui.dialog;
 
-import com.abc.android.game.widget.Toaster;
+import com.abc.android.game.ui.Toasts;
 
 /**
  * Posted task that shows the message as a toast.
@@ -16,6 +16,6 @@ class ShowToastTask implements Runnable {
 
     @Override
     public void run() {
-        Toaster.show(message);
+        Toasts.showText(message);
     }
 }

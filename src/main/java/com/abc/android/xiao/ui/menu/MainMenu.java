@@ -1,7 +1,7 @@
 package com.abc.android.xiao.ui.menu;
 
 import com.abc.android.game.display.GameNode;
-import com.abc.android.game.display.Label;
+import com.abc.android.game.display.TextLabel;
 import com.abc.android.game.display.SceneStack;
 import com.abc.android.game.model.ClickListener;
 import com.abc.android.xiao.BuildConfig;
@@ -93,7 +93,7 @@ public class MainMenu extends SceneStack {
 	}
 
 	private void addVersionLabel() {
-		Label version = new Label();
+		TextLabel version = new TextLabel();
 
 		version.setLocalX(10);
 		version.setLocalY(770);

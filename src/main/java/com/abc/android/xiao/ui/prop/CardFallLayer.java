@@ -31,7 +31,7 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 
 		eventBus = ServiceLocator.getInstance(GameLogic.class);
 		// Only event 600 is registered, and onEvent acts on 600 alone.
-		eventBus.addEventListener(this, 600);
+		eventBus.addListener(this, 600);
 		
 		propLogic = ServiceLocator.getInstance(PropertyManager.class);
 	}
@@ -43,7 +43,7 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 
 	private PixelPoint propSize(Prop prop) {
 		// Ids 1 to 3 map to the PropBar slot positions; any other id returns null.
-		int pos = prop.getId();
+		int pos = prop.getType();
 
 		if (pos == 1)
 			return new PixelPoint(80.0, 25.0);
@@ -84,7 +84,7 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 
 	private int propIcon(Prop prop) {
 
-		int pos = prop.getId();
+		int pos = prop.getType();
 
 		if (pos == 1)
 			return R.drawable.prop_slot_cover;
@@ -99,7 +99,7 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 
 	@Override
 	public void onEvent(GameEvent event) {
-		int eventId = event.getId();
+		int eventId = event.getType();
 		
 		if (eventId == 600) {
 			// Every card spawns with a delay of 500.

@@ -18,7 +18,7 @@ class FallingCard extends FallingSprite{
 		owner.pool.add(this);
 		
 		Prop prop = getProp();
-		owner.propLogic.addPropertyCount(prop.getId(), prop.getAmount());
+		owner.propLogic.addPropertyCount(prop.getType(), prop.getValue());
 	}
 	
 }

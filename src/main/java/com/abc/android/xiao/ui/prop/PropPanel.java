@@ -26,7 +26,7 @@ public class PropPanel extends SceneStack implements GameEventListener{
 
 		slotRules = ServiceLocator.getInstance(BoardGrid.class);
 		eventBus = ServiceLocator.getInstance(GameLogic.class);
-		eventBus.addEventListener(this, 402);
+		eventBus.addListener(this, 402);
 
 		initPanel();
 	}

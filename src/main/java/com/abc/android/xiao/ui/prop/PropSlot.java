@@ -1,7 +1,7 @@
 package com.abc.android.xiao.ui.prop;
 
-import com.abc.android.game.display.Button;
-import com.abc.android.game.display.Label;
+import com.abc.android.game.display.ImageButton;
+import com.abc.android.game.display.TextLabel;
 import com.abc.android.game.display.SceneStack;
 import com.abc.android.game.graphics.Graphics;
 import com.abc.android.xiao.R;
@@ -13,8 +13,8 @@ public class PropSlot extends SceneStack {
 	
 	int propId;
 	private PropertyManager propLogic;
-	private Button icon;
-	private Label countLabel;
+	private ImageButton icon;
+	private TextLabel countLabel;
 
 	public PropSlot(int propId) {
 		this.propId = propId;
@@ -40,13 +40,13 @@ public class PropSlot extends SceneStack {
 	}
 	
 	private void initLabel() {
-		countLabel = new Label();
+		countLabel = new TextLabel();
 		// Placed at x 40, it overlaps the right part of the 64-wide icon.
 		countLabel.setLocalX(40);
 		countLabel.setWidth(30);
 		countLabel.setHeight(29);
 		
-		countLabel.setTextSize(1);
+		countLabel.setFontSize(20);
 		
 		countLabel.setImage(R.drawable.prop_bg);
 		this.addRenderObject(countLabel);

@@ -18,7 +18,7 @@ class PropUseListener implements ClickListener {
 	public void onClick(Tile clickedTile) {
 		GameEvent event = new GameEvent(
 				301, owner.eventBus.getSpeed());
-		event.putValue("value", slot);
+		event.putExtra("value", slot);
 		owner.eventBus.postEvent(event);
 		SlotRefresher.update(owner);
 	}

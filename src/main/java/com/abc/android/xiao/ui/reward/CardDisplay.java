@@ -106,7 +106,7 @@ public class CardDisplay extends SceneStack {
         // without extra callbacks.
         if (card.isSelected()) {
             cardFace.addRenderObject(imageForCard(card));
-            countLabel.setText("x" + card.getProp().getAmount());
+            countLabel.setText("x" + card.getProp().getValue());
             //反转
             startFlipAnimation();
             // Only the card the manager reports as selected is drawn 1.2x larger around its

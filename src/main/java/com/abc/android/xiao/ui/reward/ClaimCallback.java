@@ -23,7 +23,7 @@ class ClaimCallback implements PurchaseListener {
     }
 
     @Override
-    public void onPurchaseError(PayOrder order, Throwable error) {
+    public void onPurchaseFailed(PayOrder order, Throwable error) {
         // The owner listener may be null, so it is checked on both paths.
         owner.dismissDialog();
         owner.logger.error("buy cards error", error);

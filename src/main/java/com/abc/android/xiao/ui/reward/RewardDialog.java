@@ -120,7 +120,7 @@ public class RewardDialog extends SceneStack {
         rewardText.setWrapWidth(380);
         rewardText.setTextColor(Color.parseColor("#a56724"));
         // Fills the rewardHint string with two arguments and renders it as HTML.
-        String content = ResourceLoader.getString2(R.string.rewardHint, "获取全部道具", "6.0");
+        String content = ResourceLoader.getString(R.string.rewardHint, "获取全部道具", "6.0");
         rewardText.setText(Html.fromHtml(content));
         contentPane.addChild(rewardText);
     }

@@ -1,6 +1,6 @@
 package com.abc.android.xiao;
 
-public class BuildSettings {
+public class BuildConfig {
 
 	private static final String MARKET_ENABLED_TOKEN = "${MARKET_ENABLED}";
 	private static final String TRUE_VALUE = "true";
@@ -37,7 +37,7 @@ public class BuildSettings {
 
 	// unreplaced build tokens fall back to default values
 	static {
-		if (BuildSettings.isPlaceholder(MARKET_ENABLED_TOKEN)) {
+		if (BuildConfig.isPlaceholder(MARKET_ENABLED_TOKEN)) {
 			marketEnabled = true;
 		} else {
 			marketEnabled = Boolean.parseBoolean(MARKET_ENABLED_TOKEN);
@@ -45,38 +45,38 @@ public class BuildSettings {
 		
 		// TRUE_VALUE is not a placeholder, so trueEnabled is true. FALSE_VALUE likewise makes
 		// falseEnabled false.
-		if (BuildSettings.isPlaceholder(TRUE_VALUE)) {
+		if (BuildConfig.isPlaceholder(TRUE_VALUE)) {
 			trueEnabled = false;
 		} else {
 			trueEnabled = Boolean.parseBoolean(TRUE_VALUE);
 		}
 		
-		if (BuildSettings.isPlaceholder(FALSE_VALUE)) {
+		if (BuildConfig.isPlaceholder(FALSE_VALUE)) {
 			falseEnabled = true;
 		} else {
 			falseEnabled = Boolean.parseBoolean(FALSE_VALUE);
 		}
 		
 		// "@version@" still has its token form here, so the version falls back to "1.1".
-		if (BuildSettings.isPlaceholder(VERSION_TOKEN)) {
+		if (BuildConfig.isPlaceholder(VERSION_TOKEN)) {
 			version = "1.1";
 		} else {
 			version = String.valueOf(VERSION_TOKEN);
 		}
 
-		if (BuildSettings.isPlaceholder(CHANNEL_ID)) {
+		if (BuildConfig.isPlaceholder(CHANNEL_ID)) {
 			channel = "dev";
 		} else {
 			channel = String.valueOf(CHANNEL_ID);
 		}
 
-		if (BuildSettings.isPlaceholder(PAY_CODE)) {
+		if (BuildConfig.isPlaceholder(PAY_CODE)) {
 			payCode = null;
 		} else {
 			payCode = String.valueOf(PAY_CODE);
 		}
 		
-		if (BuildSettings.isPlaceholder(PAY_PLUGIN_CLASS)) {
+		if (BuildConfig.isPlaceholder(PAY_PLUGIN_CLASS)) {
 			payPluginClass = null;
 		} else {
 			payPluginClass = String.valueOf(PAY_PLUGIN_CLASS);

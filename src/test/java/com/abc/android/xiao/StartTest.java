@@ -1,0 +1,53 @@
+package com.abc.android.xiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.abc.android.game.display.GameNode;
+import com.abc.android.game.display.TextLabel;
+import com.abc.android.xiao.ui.GameScene;
+import com.abc.android.xiao.ui.menu.MainMenu;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The program starts: the README's start command runs this. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	GameTestSupport game = new GameTestSupport();
+
+	@Before
+	public void setUp() {
+		GameTestSupport.newProcess();
+		game.launch();
+	}
+
+	@Test
+	public void startsOnTheMainMenu() {
+		MainActivity activity = game.controller.get();
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		assertSame(GameScene.getInstance().getSurface(), content.getChildAt(0));
+		assertTrue(game.surface().getWidth() > 0);
+		assertEquals(0, GameTestSupport.logic().getLevel());
+		MainMenu menu = null;
+		for (GameNode n : GameTestSupport.sceneAt(0).getChildren()) {
+			if (n instanceof MainMenu) {
+				menu = (MainMenu) n;
+			}
+		}
+		assertTrue(menu.isIdle());
+		String version = null;
+		for (GameNode n : menu.getChildren()) {
+			if (n instanceof TextLabel) {
+				version = ((TextLabel) n).getText().toString();
+			}
+		}
+		assertEquals("v1.1_ehoo_Q051_01", version);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ehoo billing SDK, which cannot be had here; not the SDK. Members its callers use only.
+package com.ehoo.app;
+
+public interface OnInitListener {
+	void onInitResult(String resultCode);
+}
