@@ -34,10 +34,6 @@ public class GameEvent {
 		extras.put(key, value);
 	}
 
-	public Object getExtra(String key) {
-		return extras.get(key);
-	}
-
 	/**
 	 * A Number extra's int value, 0 when the extra is missing or not a number.
 	 */

@@ -23,10 +23,6 @@ public class Graphics {
 		this.imagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	}
 
-	public Canvas getCanvas() {
-		return canvas;
-	}
-
 	public void save() {
 		canvas.save();
 	}
