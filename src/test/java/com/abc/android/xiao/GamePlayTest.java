@@ -15,6 +15,7 @@ import com.abc.android.game.display.SceneStack;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.util.Preferences;
 import com.abc.android.xiao.domain.Block;
+import com.abc.android.xiao.domain.Board;
 import com.abc.android.xiao.logic.BoardGrid;
 import com.abc.android.xiao.logic.MatchFinder;
 import com.abc.android.xiao.logic.PropertyManager;
@@ -148,6 +149,9 @@ public class GamePlayTest {
 	@Test
 	public void lostRoundShowsTheMenuAndTheBestStays() {
 		start();
+		game.controller.pause();
+		assertTrue(game.runUntil(() -> get(Preferences.class).getObject("game_record", Board.class) != null));
+		game.controller.resume();
 		colour((c, r) -> c == 0 && r < 2 ? 0 : (c + r) % 2 + 1);
 		tapBlock(0, 1);
 		assertTrue(game.runUntil(() -> logic().getLevel() == 0));
@@ -155,6 +159,7 @@ public class GamePlayTest {
 		assertTrue(((MainMenu) find(sceneAt(0), MainMenu.class)).isIdle());
 		GameTestSupport.newProcess();
 		game.launch();
+		assertTrue(((MainMenu) find(sceneAt(0), MainMenu.class)).isIdle());
 		assertEquals(20, get(ScoreManager.class).getBestScore());
 		assertEquals(20, get(Preferences.class).getInt("high_score", 0));
 	}

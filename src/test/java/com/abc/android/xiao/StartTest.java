@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 import com.abc.android.game.display.GameNode;
@@ -15,9 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The program starts: the README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
 	GameTestSupport game = new GameTestSupport();
@@ -49,5 +52,17 @@ public class StartTest {
 			}
 		}
 		assertEquals("v1.1_ehoo_Q051_01", version);
+		// The label's band, design y 770..799, is bitmap rows 0..29; x 470 there shows the menu's
+		// background. The text starts at the label's x 10, and nothing of it falls left of that.
+		Bitmap frame = game.frame();
+		int first = 480;
+		for (int y = 0; y < 30; y++) {
+			for (int x = 0; x < first; x++) {
+				if (frame.getPixel(x, y) != frame.getPixel(470, y)) {
+					first = x;
+				}
+			}
+		}
+		assertEquals(10, first);
 	}
 }

@@ -95,7 +95,8 @@ public class TextLabel extends GameNode {
 		for (String line : lines) {
 			float x = 0;
 			if ((gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {
-				x = (getWidth() - paint.measureText(line)) / 2;
+				// A line wider than its box starts at the box's left edge.
+				x = Math.max(0, (getWidth() - paint.measureText(line)) / 2);
 			}
 			g.drawText(line, x, y, paint);
 			y -= lineHeight;

@@ -30,6 +30,7 @@ public class GameRecordManager implements GameEventListener {
 
 	public GameRecordManager() {
 		gameState.addListener(this, 101);
+		gameState.addListener(this, 103);
 	}
 
 	private boolean hasEmptyBlock() {
@@ -58,6 +59,11 @@ public class GameRecordManager implements GameEventListener {
 
 	@Override
 	public void onEvent(GameEvent event) {
+		// A lost round ends the game: its save is dropped, so the next launch shows the menu.
+		if (event.getType() == 103) {
+			storage.remove(RECORD_KEY);
+			return;
+		}
 		// Only level 1 is saved, through GameSaveTask on a background task.
 		if (gameState.getLevel() == 1) { // 第一关时自动保存游戏记录
 			BackgroundTasks.execute(new GameSaveTask(this));
