@@ -11,11 +11,11 @@ public abstract class BaseEntity implements Serializable, Comparable {
 
 	/**
 	 * Orders by id. A null argument or one without an id sorts after this entity, and an entity
-	 * without an id sorts after one with an id.
+	 * without an id sorts after one with an id. Two entities without ids compare equal.
 	 */
 	public int compareById(BaseEntity comparable) {
 		if (comparable == null || comparable.getId() == null) {
-			return -1;
+			return comparable != null && getId() == null ? 0 : -1;
 		}
 		if (getId() == null) {
 			return 1;

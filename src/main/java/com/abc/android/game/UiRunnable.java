@@ -10,13 +10,13 @@ final class UiRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		// Unmapped before running, so a post from inside the task gets a fresh wrapper that cancel
+		// can still find.
+		UiPoster.pending.remove(task);
 		try {
 			task.run();
 		} catch (Exception e) {
 			UiPoster.logger.error("execute ui runnable error", e);
-		} finally {
-			// Always unmapped after running, so the next post gets a fresh wrapper.
-			UiPoster.pending.remove(task);
 		}
 	}
 

@@ -22,6 +22,7 @@ class AppModule extends AbstractModule {
             InputStream in = getClass().getResourceAsStream("/config.properties");
             if(in != null){
                 properties.load(in);
+                in.close();
             }
             Names.bindProperties(binder(), properties);
         } catch (IOException e) {

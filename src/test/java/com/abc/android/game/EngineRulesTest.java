@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.abc.android.game.resource.ResourceLoader;
 import com.abc.android.game.util.Preferences;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,6 +55,8 @@ public class EngineRulesTest {
 		Collections.sort(list);
 		assertEquals(Arrays.asList(one, two, none), list);
 		assertTrue(one.compareTo(null) < 0);
+		assertEquals(0, none.compareTo(none));
+		assertEquals(0, none.compareTo(new Entity(null)));
 	}
 
 	@Test
@@ -64,6 +67,8 @@ public class EngineRulesTest {
 		assertEquals(42, prefs.getInt("n", 0));
 		assertFalse(prefs.getBoolean("b", true));
 		assertTrue(prefs.getBoolean("missing", true));
+		prefs.remove("b");
+		assertTrue(prefs.getBoolean("b", true));
 		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit()
 				.putString("bad", "{oops").commit();
 		assertTrue(prefs.getBoolean("bad", true));
@@ -82,5 +87,15 @@ public class EngineRulesTest {
 		UiPoster.post(r);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, runs[0]);
+		Runnable[] frame = new Runnable[1];
+		frame[0] = () -> {
+			runs[0]++;
+			UiPoster.postDelayed(frame[0], 10);
+		};
+		UiPoster.postDelayed(frame[0], 10);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		UiPoster.cancel(frame[0]);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		assertEquals(3, runs[0]);
 	}
 }

@@ -6,7 +6,6 @@ import static com.abc.android.xiao.GameTestSupport.newProcess;
 import static com.abc.android.xiao.GameTestSupport.ticks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.SoundPool;
 
+import com.abc.android.game.BackgroundTasks;
 import com.abc.android.game.util.Preferences;
+import com.abc.android.xiao.domain.Block;
 import com.abc.android.xiao.domain.Board;
 import com.abc.android.xiao.domain.PayOrder;
 import com.abc.android.xiao.logic.BoardGrid;
@@ -101,6 +102,16 @@ public class AppFlowTest {
 		return s.toString();
 	}
 
+	static String offsets(Block[][] blocks) {
+		StringBuilder s = new StringBuilder();
+		for (Block[] column : blocks) {
+			for (Block b : column) {
+				s.append(b.getOffsetY()).append(',');
+			}
+		}
+		return s.toString();
+	}
+
 	Board record() {
 		return get(Preferences.class).getObject("game_record", Board.class);
 	}
@@ -112,14 +123,19 @@ public class AppFlowTest {
 		logic().setScore(3);
 		logic().setLives(57);
 		String board = colours();
+		for (int i = 0; i < 3; i++) {
+			// The background tasks are busy, as with a card draw's flips, so the save waits.
+			BackgroundTasks.executeDelayed(() -> { }, 500);
+		}
 		game.controller.pause();
 		long tick = logic().getClock().getTick();
 		ticks(4);
 		assertEquals(tick, logic().getClock().getTick());
-		assertTrue(game.runUntil(() -> record() != null));
 		game.controller.resume();
+		get(BoardGrid.class).getBlock(0, 0).setColor(4);
 		ticks(2);
 		assertTrue(logic().getClock().getTick() > tick);
+		assertTrue(game.runUntil(() -> record() != null));
 		newProcess();
 		game.launch();
 		assertEquals(board, colours());
@@ -159,12 +175,13 @@ public class AppFlowTest {
 			assertEquals(1, logic().getLevel());
 			a.onBackPressed();
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			String board = offsets(get(BoardGrid.class).getBlocks());
 			ticks(1);
 			assertTrue(ShadowDialog.getLatestDialog().isShowing());
 			assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 			assertTrue(game.runUntil(() -> noExit.asked));
 			assertTrue(a.isFinishing());
-			assertNotNull(record());
+			assertEquals(board, offsets(record().getBlocks()));
 		} finally {
 			System.setSecurityManager(old);
 		}

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.abc.android.game.display.GameNode;
 import com.abc.android.game.display.ImageButton;
@@ -67,7 +69,15 @@ public class EngineTest {
 		game.touch(MotionEvent.ACTION_DOWN, 320, 520);
 		game.touch(MotionEvent.ACTION_MOVE, 385, 520);
 		game.touch(MotionEvent.ACTION_UP, 385, 520);
+		game.touch(MotionEvent.ACTION_DOWN, 320, 520);
+		game.touch(MotionEvent.ACTION_MOVE, 385, 520);
+		game.touch(MotionEvent.ACTION_MOVE, 321, 520);
+		game.touch(MotionEvent.ACTION_UP, 321, 520);
 		assertEquals(Arrays.asList(2), seen);
+		View.OnKeyListener key = (v, code, e) -> seen.add(code);
+		stack.addKeyListener(key);
+		stack.removeKeyListener(key);
+		assertFalse(stack.onKeyEvent(KeyEvent.KEYCODE_BACK, null));
 		game.surface().layout(0, 0, 960, 1920);
 		game.tap(240, 135);
 		assertTrue(GameTestSupport.sceneAt(2).getChildren().get(0) instanceof HelpScreen);

@@ -274,8 +274,8 @@ public class GameNode {
 		}
 	}
 
-	public void removeKeyListener(ClickListener clickListener) {
-		this.keyListeners.remove(clickListener);
+	public void removeKeyListener(View.OnKeyListener l) {
+		this.keyListeners.remove(l);
 	}
 
 	public int getY() {

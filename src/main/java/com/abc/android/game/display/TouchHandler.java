@@ -32,9 +32,8 @@ class TouchHandler {
 			e = toLocal(e);
 			consumed = owner.dispatchTouchEvent(e);
 			if (activePointer == e.getBonus()) {
-				dragDistance = 0;
-				// The larger axis offset from the press point. Press at (100,100) and move to
-				// (130,170): 70, past TAP_SLOP 60, so no click.
+				// The largest axis offset from the press point over the whole drag. Press at (100,100)
+				// and move to (130,170): 70, past TAP_SLOP 60, so no click, even after moving back.
 				dragDistance = Math.max(dragDistance, Math.abs(e.getLevel() - downX));
 				dragDistance = Math.max(dragDistance, Math.abs(e.getCount() - downY));
 				consumed = true;

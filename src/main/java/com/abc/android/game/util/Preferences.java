@@ -117,6 +117,8 @@ public class Preferences {
 	}
 
 	public boolean getBoolean(String key, boolean defaultValue) {
-		return getObject(key, Boolean.class,defaultValue);
+		// A removed key holds JSON null, which reads as the default.
+		Boolean value = getObject(key, Boolean.class, null);
+		return value != null ? value : defaultValue;
 	}
 }

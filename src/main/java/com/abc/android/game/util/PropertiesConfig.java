@@ -41,6 +41,7 @@ public class PropertiesConfig {
 			InputStream in = PropertiesConfig.class.getResourceAsStream(name);
 			if (in != null) {
 				properties.load(in);
+				in.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -10,10 +10,16 @@ public class Board {
 	}
 
 	/**
-	 * Keeps the caller's array itself, so later changes through either reference are seen by both.
+	 * Keeps copies of the caller's blocks, so the record stays as it was while the game goes on.
 	 */
 	public void setBlocks(Block[][] blocks) {
-		this.blocks = blocks;
+		this.blocks = new Block[blocks.length][];
+		for (int col = 0; col < blocks.length; col++) {
+			this.blocks[col] = new Block[blocks[col].length];
+			for (int row = 0; row < blocks[col].length; row++) {
+				this.blocks[col][row] = blocks[col][row].copy();
+			}
+		}
 	}
 
 	public Block[][] getBlocks() {

@@ -19,13 +19,13 @@ import org.slf4j.LoggerFactory;
 @Singleton
 public class GameRecordManager implements GameEventListener {
 
-	private static final String RECORD_KEY = "game_record";
+	static final String RECORD_KEY = "game_record";
 	Logger logger = LoggerFactory.getLogger(this.getClass());
 
 	private GameLogic gameState = ServiceLocator
 			.getInstance(GameLogic.class);
 	private BoardGrid board = ServiceLocator.getInstance(BoardGrid.class);
-    private Preferences storage = ServiceLocator
+    Preferences storage = ServiceLocator
 			.getInstance(Preferences.class);
 
 	public GameRecordManager() {
@@ -64,9 +64,14 @@ public class GameRecordManager implements GameEventListener {
 			storage.remove(RECORD_KEY);
 			return;
 		}
-		// Only level 1 is saved, through GameSaveTask on a background task.
+		// Only level 1 is saved. The record is taken here, on the game thread, and GameSaveTask
+		// writes it on a background task.
 		if (gameState.getLevel() == 1) { // 第一关时自动保存游戏记录
-			BackgroundTasks.execute(new GameSaveTask(this));
+			Board boardRecord = new Board();
+			boardRecord.setBlocks(board.getBlocks());
+			boardRecord.setSteps(gameState.getScore());
+			boardRecord.setScore(gameState.getLives());
+			BackgroundTasks.execute(new GameSaveTask(this, boardRecord));
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.abc.android.xiao.ui.dialog;
 
 import com.abc.android.game.BackgroundTasks;
+import com.abc.android.game.engine.GameLoop;
 import com.abc.android.game.ui.ConfirmDialog;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
@@ -25,6 +26,8 @@ public class ExitDialog extends DialogBase{
      */
     final void exitGame() {
         showMessage("正在退出游戏...");
+        // The game stops first, so the record that ExitTask saves reads a board that no longer changes.
+        GameLoop.pauseTimer();
         BackgroundTasks.executeDelayed(new ExitTask(this), 300L);
     }
 
