@@ -32,6 +32,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.ToIntFunction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,22 +95,19 @@ public class AppFlowTest {
 		assertEquals("market://details?id=com.abc.android.xiao", i.getDataString());
 	}
 
-	String colours() {
+	/** One value of each block, column by column. */
+	static String values(Block[][] blocks, ToIntFunction<Block> value) {
 		StringBuilder s = new StringBuilder();
-		for (int i = 0; i < 100; i++) {
-			s.append(get(BoardGrid.class).getBlock(i / 10, i % 10).getColor());
+		for (Block[] column : blocks) {
+			for (Block b : column) {
+				s.append(value.applyAsInt(b)).append(',');
+			}
 		}
 		return s.toString();
 	}
 
-	static String offsets(Block[][] blocks) {
-		StringBuilder s = new StringBuilder();
-		for (Block[] column : blocks) {
-			for (Block b : column) {
-				s.append(b.getOffsetY()).append(',');
-			}
-		}
-		return s.toString();
+	String colours() {
+		return values(get(BoardGrid.class).getBlocks(), Block::getColor);
 	}
 
 	Board record() {
@@ -175,13 +173,13 @@ public class AppFlowTest {
 			assertEquals(1, logic().getLevel());
 			a.onBackPressed();
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			String board = offsets(get(BoardGrid.class).getBlocks());
+			String board = values(get(BoardGrid.class).getBlocks(), Block::getOffsetY);
 			ticks(1);
 			assertTrue(ShadowDialog.getLatestDialog().isShowing());
 			assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 			assertTrue(game.runUntil(() -> noExit.asked));
 			assertTrue(a.isFinishing());
-			assertEquals(board, offsets(record().getBlocks()));
+			assertEquals(board, values(record().getBlocks(), Block::getOffsetY));
 		} finally {
 			System.setSecurityManager(old);
 		}
