@@ -80,8 +80,8 @@ public class SceneStack extends GameNode {
 		}
 		// Copied so the caller's event keeps its coordinates for its own handling below.
 		Tile local = e.copy();
-		local.setLevel(e.getLevel() - getLocalX());
-		local.setCount(e.getCount() - getLocalY());
+		local.setX(e.getX() - getLocalX());
+		local.setY(e.getY() - getLocalY());
 		ListIterator<GameNode> it = children.listIterator(children.size());
 		while (it.hasPrevious()) {
 			if (it.previous().onTouchEvent(local)) {

@@ -41,29 +41,29 @@ class ScreenTouchListener implements View.OnTouchListener {
 			PixelPoint point = toDesignPoint(e.getX(index), e.getY(index));
 			t = new Tile();
 			t.setType(toTouchAction(e));
-			t.setLevel(point.getX());
-			t.setCount(point.getY());
-			t.setBonus(index);
+			t.setX(point.getX());
+			t.setY(point.getY());
+			t.setPointerIndex(index);
 		}
 		return t;
 	}
 
-	// maps to event types: 1 = press, 2 = move, 3 = release, -1 = other
+	// maps to event types: press, move, release, -1 = other
 	private int toTouchAction(MotionEvent e) {
 		int action = -1;
 		if (e.getActionMasked() == MotionEvent.ACTION_DOWN
 				|| e.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
-			action = 1;
+			action = Tile.TYPE_PRESS;
 		} else if (e.getActionMasked() == MotionEvent.ACTION_UP
 				|| e.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
-			action = 3;
+			action = Tile.TYPE_RELEASE;
 		} else if (e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
 			// Cancel and outside end the gesture the same way a release does.
-			action = 3;
+			action = Tile.TYPE_RELEASE;
 		} else if (e.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {
-			action = 3;
+			action = Tile.TYPE_RELEASE;
 		} else if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
-			action = 2;
+			action = Tile.TYPE_MOVE;
 		}
 		return action;
 	}

@@ -31,11 +31,11 @@ class TouchHandler {
 		if (activePointer != NO_POINTER) {
 			e = toLocal(e);
 			consumed = owner.dispatchTouchEvent(e);
-			if (activePointer == e.getBonus()) {
+			if (activePointer == e.getPointerIndex()) {
 				// The largest axis offset from the press point over the whole drag. Press at (100,100)
 				// and move to (130,170): 70, past TAP_SLOP 60, so no click, even after moving back.
-				dragDistance = Math.max(dragDistance, Math.abs(e.getLevel() - downX));
-				dragDistance = Math.max(dragDistance, Math.abs(e.getCount() - downY));
+				dragDistance = Math.max(dragDistance, Math.abs(e.getX() - downX));
+				dragDistance = Math.max(dragDistance, Math.abs(e.getY() - downY));
 				consumed = true;
 			}
 		}
@@ -47,7 +47,7 @@ class TouchHandler {
 		if (activePointer != NO_POINTER) {
 			e = toLocal(e);
 			owner.dispatchTouchEvent(e);
-			if (activePointer == e.getBonus()) {
+			if (activePointer == e.getPointerIndex()) {
 				// Cleared before the click, so click listeners see isTouching as false.
 				activePointer = NO_POINTER;
 				if (dragDistance < TAP_SLOP) {
@@ -63,26 +63,26 @@ class TouchHandler {
 		boolean consumed = false;
 		e = toLocal(e);
 		// Presses outside 0..width by 0..height, in local coordinates, are ignored.
-		if (!isInside(e.getLevel(), e.getCount())) {
+		if (!isInside(e.getX(), e.getY())) {
 			return consumed;
 		}
 		consumed = owner.dispatchTouchEvent(e);
 		if (consumed) {
-			activePointer = e.getBonus();
-			downX = e.getLevel();
-			downY = e.getCount();
+			activePointer = e.getPointerIndex();
+			downX = e.getX();
+			downY = e.getY();
 			dragDistance = 0;
 		}
 		return consumed;
 	}
 
 	private Tile toLocal(Tile e) {
-		int x = e.getLevel() - owner.getLocalX();
-		int y = e.getCount() - owner.getLocalY();
+		int x = e.getX() - owner.getLocalX();
+		int y = e.getY() - owner.getLocalY();
 		// Copied so the caller's event keeps its coordinates for the next receiver.
 		e = e.copy();
-		e.setLevel(x);
-		e.setCount(y);
+		e.setX(x);
+		e.setY(y);
 		return e;
 	}
 
@@ -92,16 +92,15 @@ class TouchHandler {
 
 	public boolean dispatch(Tile e) {
 		boolean consumed = false;
-		// event types: 1 = press, 2 = move, 3 = release
 		switch (e.getType()) {
-		case 1:
+		case Tile.TYPE_PRESS:
 			consumed = onDown(e);
 			break;
 
-		case 2:
+		case Tile.TYPE_MOVE:
 			consumed = onMove(e);
 			break;
-		case 3:
+		case Tile.TYPE_RELEASE:
 			consumed = onUp(e);
 			break;
 		}

@@ -4,29 +4,29 @@ package com.abc.android.game.model;
  * Every field is an int, so a clone shares no state with the original.
  */
 public class Tile implements Cloneable {
-	public static final int TYPE_1 = 1;
-	public static final int TYPE_2 = 2;
-	public static final int TYPE_3 = 3;
+	public static final int TYPE_PRESS = 1;
+	public static final int TYPE_MOVE = 2;
+	public static final int TYPE_RELEASE = 3;
 
-	private int type, level, count, bonus;
+	private int type, x, y, pointerIndex;
 
 	public Tile() {
 	}
 
 	public Tile(int type) {
-		// Level, count and bonus start at 0 unless given.
+		// Position and pointer index start at 0 unless given.
 		this(type, 0, 0);
 	}
 
-	public Tile(int type, int level, int count) {
-		this(type, level, count, 0);
+	public Tile(int type, int x, int y) {
+		this(type, x, y, 0);
 	}
 
-	public Tile(int type, int level, int count, int bonus) {
+	public Tile(int type, int x, int y, int pointerIndex) {
 		this.type = type;
-		this.level = level;
-		this.count = count;
-		this.bonus = bonus;
+		this.x = x;
+		this.y = y;
+		this.pointerIndex = pointerIndex;
 	}
 
 	public Tile copy() {
@@ -47,28 +47,28 @@ public class Tile implements Cloneable {
 		return type;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setX(int x) {
+		this.x = x;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getX() {
+		return x;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setY(int y) {
+		this.y = y;
 	}
 
-	public int getCount() {
-		return count;
+	public int getY() {
+		return y;
 	}
 
-	public void setBonus(int bonus) {
-		this.bonus = bonus;
+	public void setPointerIndex(int pointerIndex) {
+		this.pointerIndex = pointerIndex;
 	}
 
-	public int getBonus() {
-		return bonus;
+	public int getPointerIndex() {
+		return pointerIndex;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class GameBoardDisplay extends SceneStack {
 	@Override
 	protected void dispatchClick(Tile tile) {
 		// The tile holds the tap in this node's local coordinates.
-		Block block = grid.getBlock(tile.getLevel() / 48, tile.getCount() / 48);
+		Block block = grid.getBlock(tile.getX() / 48, tile.getY() / 48);
 		if (block != null && block.isActive()) {
 			gameLogic.postEvent(new GameEvent(200, block));
 		}
