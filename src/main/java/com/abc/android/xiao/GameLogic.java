@@ -10,42 +10,42 @@ public class GameLogic extends GameLoop {
 	public static final int STATE_IDLE = 0;
 	public static final int STATE_PLAYING = 1;
 	
-	private int lives = 0, score = 0, level = 0;
-	private int speed ;
+	private int points = 0, round = 0, state = STATE_IDLE;
+	private int activeProp ;
 
 	public GameLogic() {
 		super();
 		// A 25ms tick gives 40 ticks per second.
 		getTimer().setPeriod(25L);
 
-		speed = 0;
+		activeProp = 0;
 	}
 
-	public void addScore(int score) {
-		// Any score change resets speed to 0. The setters below post no events.
-		speed = 0;
-		this.score += score;
+	public void addRound(int rounds) {
+		// Any round change clears the active prop. The setters below post no events.
+		activeProp = 0;
+		this.round += rounds;
 		postEvent(new GameEvent(EventCodes.EVENT_800));
 	}
 
-	public void setSpeed(int speed) {
-		this.speed = speed;
+	public void setActiveProp(int activeProp) {
+		this.activeProp = activeProp;
 	}
 
 	public void start() {
-		lives = 0;
-		// A new game starts with score 1.
-		score = 1;
-		level = 1;
+		points = 0;
+		// A new game starts at round 1.
+		round = 1;
+		state = STATE_PLAYING;
 		
 		postEvent(new GameEvent(EventCodes.EVENT_START));
 		
-		// Posts EVENT_800 right after EVENT_START, so listeners see the new score.
-		addScore(0);
+		// Posts EVENT_800 right after EVENT_START, so listeners see the new round.
+		addRound(0);
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setState(int state) {
+		this.state = state;
 	}
 
 	public void pause() {
@@ -54,8 +54,8 @@ public class GameLogic extends GameLoop {
 		postEvent(new GameEvent(EventCodes.EVENT_PAUSE), false);
 	}
 
-	public void setLives(int lives) {
-		this.lives = lives;
+	public void setPoints(int points) {
+		this.points = points;
 	}
 
 	public void resume() {
@@ -63,24 +63,24 @@ public class GameLogic extends GameLoop {
 		postEvent(new GameEvent(EventCodes.EVENT_RESUME));
 	}
 
-	public void setScore(int score) {
-		this.score = score;
+	public void setRound(int round) {
+		this.round = round;
 	}
 
-	public int getSpeed() {
-		return speed;
+	public int getActiveProp() {
+		return activeProp;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getState() {
+		return state;
 	}
 
-	public int getLives() {
-		return lives;
+	public int getPoints() {
+		return points;
 	}
 
-	public int getScore() {
-		return score;
+	public int getRound() {
+		return round;
 	}
 	
 }

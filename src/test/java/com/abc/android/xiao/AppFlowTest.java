@@ -118,8 +118,8 @@ public class AppFlowTest {
 	public void pauseStopsAndSavesAndTheNextLaunchContinues() {
 		game.tap(42, 181);
 		ticks(2);
-		logic().setScore(3);
-		logic().setLives(57);
+		logic().setRound(3);
+		logic().setPoints(57);
 		String board = colours();
 		for (int i = 0; i < 3; i++) {
 			// The background tasks are busy, as with a card draw's flips, so the save waits.
@@ -137,9 +137,9 @@ public class AppFlowTest {
 		newProcess();
 		game.launch();
 		assertEquals(board, colours());
-		assertEquals(3, logic().getScore());
-		assertEquals(57, logic().getLives());
-		assertEquals(1, logic().getLevel());
+		assertEquals(3, logic().getRound());
+		assertEquals(57, logic().getPoints());
+		assertEquals(1, logic().getState());
 	}
 
 	/** Keeps System.exit from ending the test run, and tells that it was asked. */
@@ -170,7 +170,7 @@ public class AppFlowTest {
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 			ticks(2);
 			assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-			assertEquals(1, logic().getLevel());
+			assertEquals(1, logic().getState());
 			a.onBackPressed();
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			String board = values(get(BoardGrid.class).getBlocks(), Block::getOffsetY);

@@ -85,7 +85,7 @@ public class EngineTest {
 		assertTrue(GameTestSupport.sceneAt(2).getChildren().isEmpty());
 		game.tap(40, 180);
 		GameTestSupport.ticks(1);
-		assertEquals(1, GameTestSupport.logic().getLevel());
+		assertEquals(1, GameTestSupport.logic().getState());
 	}
 
 	@Test

@@ -101,10 +101,10 @@ public class GamePlayTest {
 	@Test
 	public void startButtonDealsRoundOne() {
 		start();
-		assertEquals(1, logic().getLevel());
+		assertEquals(1, logic().getState());
 		assertFalse(((MainMenu) find(sceneAt(0), MainMenu.class)).isIdle());
 		assertEquals(Set.of(0, 1, 2), colours());
-		assertEquals(0, logic().getLives());
+		assertEquals(0, logic().getPoints());
 		assertEquals(1000, get(ScoreManager.class).getTargetScore());
 	}
 
@@ -122,7 +122,7 @@ public class GamePlayTest {
 		assertEquals(97, active());
 		ticks(20);
 		assertEquals(89, active());
-		assertEquals(125, logic().getLives());
+		assertEquals(125, logic().getPoints());
 		assertSame(above, grid().getBlock(0, 0));
 		assertEquals(0, count(b -> b.getColumn() == 9 && b.isActive()));
 	}
@@ -138,12 +138,12 @@ public class GamePlayTest {
 		}));
 		assertEquals(0, active());
 		// 99 blocks bring 1005, the one left over 2520.
-		assertEquals(3525, logic().getLives());
+		assertEquals(3525, logic().getPoints());
 		game.tap(425, 537);
 		ticks(1);
-		assertEquals(2, logic().getScore());
+		assertEquals(2, logic().getRound());
 		assertEquals(Set.of(0, 1, 2, 3), colours());
-		assertEquals(3525, logic().getLives());
+		assertEquals(3525, logic().getPoints());
 	}
 
 	@Test
@@ -154,7 +154,7 @@ public class GamePlayTest {
 		game.controller.resume();
 		colour((c, r) -> c == 0 && r < 2 ? 0 : (c + r) % 2 + 1);
 		tapBlock(0, 1);
-		assertTrue(game.runUntil(() -> logic().getLevel() == 0));
+		assertTrue(game.runUntil(() -> logic().getState() == 0));
 		assertEquals(0, active());
 		assertTrue(((MainMenu) find(sceneAt(0), MainMenu.class)).isIdle());
 		GameTestSupport.newProcess();
@@ -234,9 +234,9 @@ public class GamePlayTest {
 		GameLogic logic = logic();
 		int[] points = { 3000, 2520, 1920, 1440, 1200, 800, 540, 420, 240, 100, 0 };
 		for (int n = 0; n < points.length; n++) {
-			logic.setLives(0);
+			logic.setPoints(0);
 			logic.fireEvent(new GameEvent(204, blocks(n)));
-			assertEquals(points[n], logic.getLives());
+			assertEquals(points[n], logic.getPoints());
 		}
 		int[][] shares = { { 0 }, { 0, 45, 0 }, { 0, 20, 0, 45, 0 } };
 		for (int[] share : shares) {
@@ -248,7 +248,7 @@ public class GamePlayTest {
 		}
 		int[] targets = { 1000, 2500, 4500, 6540 };
 		for (int round = 1; round <= 4; round++) {
-			logic.setScore(round);
+			logic.setRound(round);
 			assertEquals(targets[round - 1], get(ScoreManager.class).getTargetScore());
 		}
 	}

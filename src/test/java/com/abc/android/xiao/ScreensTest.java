@@ -92,7 +92,7 @@ public class ScreensTest {
 		logic().start();
 		ticks(40);
 		grid.getBlock(3, 2).setStatus(Block.STATE_REMOVED);
-		logic().setLives(1234);
+		logic().setPoints(1234);
 		logic().fireEvent(new GameEvent(902, 35));
 		Bitmap b = game.frame();
 		for (int c = 0; c < 10; c++) {
@@ -114,7 +114,7 @@ public class ScreensTest {
 		ticks(1);
 		assertEquals(Arrays.asList(grid.getBlock(2, 9)), taps);
 
-		logic().setLevel(0);
+		logic().setState(0);
 		b = game.frame();
 		for (int c = 0; c < 10; c++) {
 			assertFalse(colours.contains(at(b, c * 48 + 24, 556)));
@@ -173,7 +173,7 @@ public class ScreensTest {
 		game.frame();
 		assertArrayEquals(expect, props());
 		assertEquals("道具领取成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, logic().getScore());
+		assertEquals(2, logic().getRound());
 
 		logic().fireEvent(new GameEvent(802));
 		ticks(21);
@@ -181,7 +181,7 @@ public class ScreensTest {
 		game.tap(425, 537);
 		ticks(1);
 		assertFalse(dialog.isVisible());
-		assertEquals(3, logic().getScore());
+		assertEquals(3, logic().getRound());
 	}
 
 	@Test

@@ -37,7 +37,7 @@ public class StartTest {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertSame(GameScene.getInstance().getSurface(), content.getChildAt(0));
 		assertTrue(game.surface().getWidth() > 0);
-		assertEquals(0, GameTestSupport.logic().getLevel());
+		assertEquals(0, GameTestSupport.logic().getState());
 		MainMenu menu = null;
 		for (GameNode n : GameTestSupport.sceneAt(0).getChildren()) {
 			if (n instanceof MainMenu) {

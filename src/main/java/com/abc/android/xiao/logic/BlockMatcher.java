@@ -115,9 +115,9 @@ public class BlockMatcher implements GameEventListener {
 	@Override
 	public void onEvent(GameEvent event) {
 		if (event.getType() == 200) {
-			// Taps are ignored while a prop is active, because PropertyManager sets speed to the
-			// prop id.
-			if (gameState.getSpeed() != 0)
+			// Taps are ignored while a prop is active, because PropertyManager sets the active prop
+			// to the prop id.
+			if (gameState.getActiveProp() != 0)
 				return;
 			selectBlock((Block) event.getData());
 		}

@@ -59,9 +59,9 @@ public class BlockSpawner implements GameEventListener {
 
 	@Override
 	public void onEvent(GameEvent event) {
-		// Runs only on tick events (-1) while the score is a multiple of 6, including 0. A block
+		// Runs only on tick events (-1) while the round is a multiple of 6, including 0. A block
 		// can stay pending longer than LIFETIME_MS until such a tick comes.
-		if( event.getType() == -1 && gameContext.getScore() % 6 == 0) {
+		if( event.getType() == -1 && gameContext.getRound() % 6 == 0) {
 			removeExpired();
 			spawnBlock();
 		}

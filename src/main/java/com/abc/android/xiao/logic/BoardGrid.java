@@ -123,15 +123,15 @@ public class BoardGrid implements GameEventListener, Dimensions {
 		blocks = array;
 	}
 
-	// 颜色个数与游戏分数相关
+	// 颜色个数与关卡相关
 	public int getColorCount() {
 		int count = 3;
 
-		// A score of 1 or less gives 3 colours, 2 gives 4, and anything higher gives 5.
-		if( gameContext.getScore() <=1 ) {
+		// Round 1 or less gives 3 colours, 2 gives 4, and anything higher gives 5.
+		if( gameContext.getRound() <=1 ) {
 			count = 3;
 		}
-		else if( gameContext.getScore() <= 2 ) {
+		else if( gameContext.getRound() <= 2 ) {
 			count = 4;
 		}
 		else {

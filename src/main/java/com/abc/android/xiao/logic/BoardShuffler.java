@@ -81,11 +81,11 @@ public class BoardShuffler implements GameEventListener, Dimensions {
 
 	@Override
 	public void onEvent(GameEvent event) {
-		// Event 301 is fired before speed is reset, so it still carries 3.
-		if (event.getType() == 300 && gameState.getSpeed() == 3) {
+		// Event 301 is fired before the active prop is cleared, so it still carries 3.
+		if (event.getType() == 300 && gameState.getActiveProp() == 3) {
 			gameState.fireEvent(new GameEvent(301,
-			gameState.getSpeed()));
-			gameState.setSpeed(0);
+			gameState.getActiveProp()));
+			gameState.setActiveProp(0);
             shuffleBoard();
 		}
 	}

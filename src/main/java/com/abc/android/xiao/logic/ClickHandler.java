@@ -65,11 +65,12 @@ public class ClickHandler implements GameEventListener, Dimensions {
 
 	@Override
 	public void onEvent(GameEvent event) {
-		// Speed is cleared to 0 below, so further clicks do nothing until speed is set back to 1.
-		if( event.getType() == 200 && gameContext.getSpeed() == 1) {
+		// The active prop is cleared below, so further clicks do nothing until the bomb is used
+		// again.
+		if( event.getType() == 200 && gameContext.getActiveProp() == 1) {
 			//暂停时间
-			gameContext.fireEvent( new GameEvent(301, gameContext.getSpeed()) );
-			gameContext.setSpeed(0);
+			gameContext.fireEvent( new GameEvent(301, gameContext.getActiveProp()) );
+			gameContext.setActiveProp(0);
 			//移除周围的块
 			Block block = (Block) event.getData();
 			removeGroup(block);

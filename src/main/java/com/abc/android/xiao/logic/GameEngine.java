@@ -70,7 +70,7 @@ public class GameEngine implements GameEventListener {
 			gameLogic.start();
 		} else if (type == 103) {
 			// The round was lost: the game is over and the main menu shows.
-			gameLogic.setLevel(0);
+			gameLogic.setState(GameLogic.STATE_IDLE);
 		} else if (type == 403) {
 			openMarket();
 		} else if (type == 904) {

@@ -46,14 +46,14 @@ public class GameRecordManager implements GameEventListener {
 
 	/**
 	 * Synchronized with loadRecord so a background save cannot interleave with a load. Steps hold
-	 * the score and score holds lives; loadRecord reads them back in the same crossed order, so
-	 * both must change together.
+	 * the round and score holds the points; loadRecord reads them back in the same crossed order,
+	 * so both must change together.
 	 */
 	public synchronized void saveRecord() {
 		Board boardRecord = new Board();
 		boardRecord.setBlocks(board.getBlocks());
-		boardRecord.setSteps(gameState.getScore());
-		boardRecord.setScore(gameState.getLives());
+		boardRecord.setSteps(gameState.getRound());
+		boardRecord.setScore(gameState.getPoints());
 		storage.putObject(RECORD_KEY, boardRecord);
 	}
 
@@ -64,13 +64,13 @@ public class GameRecordManager implements GameEventListener {
 			storage.remove(RECORD_KEY);
 			return;
 		}
-		// Only level 1 is saved. The record is taken here, on the game thread, and GameSaveTask
-		// writes it on a background task.
-		if (gameState.getLevel() == 1) { // 第一关时自动保存游戏记录
+		// Only a game being played is saved. The record is taken here, on the game thread, and
+		// GameSaveTask writes it on a background task.
+		if (gameState.getState() == GameLogic.STATE_PLAYING) {
 			Board boardRecord = new Board();
 			boardRecord.setBlocks(board.getBlocks());
-			boardRecord.setSteps(gameState.getScore());
-			boardRecord.setScore(gameState.getLives());
+			boardRecord.setSteps(gameState.getRound());
+			boardRecord.setScore(gameState.getPoints());
 			BackgroundTasks.execute(new GameSaveTask(this, boardRecord));
 		}
 	}
@@ -82,17 +82,17 @@ public class GameRecordManager implements GameEventListener {
 			return false;
 		}
 
-		gameState.setLives(boardRecord.getScore());
-		gameState.setScore(boardRecord.getSteps());
-		gameState.setSpeed(0);
+		gameState.setPoints(boardRecord.getScore());
+		gameState.setRound(boardRecord.getSteps());
+		gameState.setActiveProp(0);
 		board.setBlocks(boardRecord.getBlocks());
-		// Level is set to 1 so that later events keep triggering saves after a restore.
-		gameState.setLevel(1);
+		// The game is set to playing so that later events keep triggering saves after a restore.
+		gameState.setState(GameLogic.STATE_PLAYING);
 		gameState.fireEvent(new GameEvent(104));
 
-		// If no block has status 0 after the restore, score goes up by 1.
+		// If no block has status 0 after the restore, the round goes up by 1.
 		if (!hasEmptyBlock()) {
-			gameState.addScore(1);
+			gameState.addRound(1);
 		}
 		return true;
 	}

@@ -30,11 +30,11 @@ public class PaintPropHandler implements GameEventListener, Dimensions {
 
 	@Override
 	public void onEvent(GameEvent event) {
-		// With speed 2, a click only records the block and asks for a colour via 402; the paint
-		// itself waits for 301.
+		// With the paint prop (2) active, a click only records the block and asks for a colour via
+		// 402; the paint itself waits for 301.
 		if( event.getType() == 200 ) {
 			// 只响应喷漆道具的点击事件
-			if( gameContext.getSpeed() == 2 ) {
+			if( gameContext.getActiveProp() == 2 ) {
 				//记录选择的解块
 				Block block = (Block) event.getData();
 				grid.setSelectedBlock( block );
@@ -43,10 +43,10 @@ public class PaintPropHandler implements GameEventListener, Dimensions {
 			}
 		}
 		else if( event.getType() == 301 ) {
-			// A 301 that ClickHandler sends while speed is 1 is ignored here.
-			if( gameContext.getSpeed() == 2 ) {
+			// A 301 that ClickHandler sends while the bomb (1) is active is ignored here.
+			if( gameContext.getActiveProp() == 2 ) {
 				//恢复时间状态
-	    		gameContext.setSpeed(0);
+	    		gameContext.setActiveProp(0);
 	    		//修改块颜色
 	    		int color = event.getInt("value");
 	    		

@@ -37,14 +37,15 @@ public class PropertyManager implements Dimensions {
 	}
 
 	public void clearSelection() {
-		gameState.setSpeed(0);
+		gameState.setActiveProp(0);
 	}
 
 	public void useProperty(int id) {
-		// Only one prop at a time: speed must be 0, and it then holds the prop id until cleared.
-		if (gameState.getSpeed() == 0 && getPropertyCount(id) > 0) {
+		// Only one prop at a time: the active prop must be 0, and it then holds the prop id until
+		// cleared.
+		if (gameState.getActiveProp() == 0 && getPropertyCount(id) > 0) {
 			adjustPropertyCount(id, -1);
-			gameState.setSpeed(id);
+			gameState.setActiveProp(id);
 			gameState.fireEvent(new GameEvent(300, id));
 		}
 	}

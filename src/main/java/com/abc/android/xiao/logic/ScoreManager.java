@@ -35,12 +35,12 @@ public class ScoreManager implements GameEventListener {
 	}
 
 	/**
-	 * Points accumulate in the lives value of GameLogic. A zero value is skipped.
+	 * Points accumulate in GameLogic's points. A zero value is skipped.
 	 */
 	private void addScore(int value) {
 		if (value != 0) {
-			int score = gameState.getLives() + value;
-			gameState.setLives(score);
+			int score = gameState.getPoints() + value;
+			gameState.setPoints(score);
 		}
 	}
 
@@ -134,27 +134,27 @@ public class ScoreManager implements GameEventListener {
 	private void checkHighScore() {
 		// Event 802 fires on reaching the target, otherwise 103. A new best is stored in either
 		// case.
-		if (gameState.getLives() >= getTargetScore()) {
+		if (gameState.getPoints() >= getTargetScore()) {
 			gameState.fireEvent(new GameEvent(802));
 		} else {
 			gameState.fireEvent(new GameEvent(103));
 		}
 
-		if (gameState.getLives() > highScore) {
+		if (gameState.getPoints() > highScore) {
 			// 更新最高纪录
-			storage.putObject(HIGH_SCORE_KEY, gameState.getLives());
-			highScore = gameState.getLives();
+			storage.putObject(HIGH_SCORE_KEY, gameState.getPoints());
+			highScore = gameState.getPoints();
 		}
 	}
 
 	public int getTargetScore() {
-		// The level is read from GameLogic's score value. Level 4 gives 4500 + 2000 + 40 = 6540.
-		int level = gameState.getScore();
+		// The target follows GameLogic's round. Round 4 gives 4500 + 2000 + 40 = 6540.
+		int round = gameState.getRound();
 
-		int target = level <= 1 ? 1000 :
-				level == 2 ? 2500 :
-						level == 3 ? 4500 :
-						4500 + (level - 3) * 2000 + (level - 3) * 40;
+		int target = round <= 1 ? 1000 :
+				round == 2 ? 2500 :
+						round == 3 ? 4500 :
+						4500 + (round - 3) * 2000 + (round - 3) * 40;
 		return target;
 	}
 
@@ -183,7 +183,7 @@ public class ScoreManager implements GameEventListener {
 
 	public int getBestScore() {
 		// Includes the running total so a best not yet stored still shows.
-		return Math.max(highScore, gameState.getLives());
+		return Math.max(highScore, gameState.getPoints());
 	}
 
 }

@@ -33,8 +33,8 @@ public class ExitDialog extends DialogBase{
 
     final void cleanupOnExit() {
         GameLogic gameService = ServiceLocator.getInstance(GameLogic.class);
-        // The record is saved only when the current level is 1.
-        if (gameService.getLevel() == 1) {
+        // The record is saved only while a game is being played.
+        if (gameService.getState() == GameLogic.STATE_PLAYING) {
             GameRecordManager recordService = ServiceLocator.getInstance(GameRecordManager.class);
             recordService.saveRecord();
         }

@@ -41,6 +41,6 @@ public class GameBoardDisplay extends SceneStack {
 
 	@Override
 	public boolean isIdle() {
-		return gameLogic.getLevel() != 0;
+		return gameLogic.getState() != GameLogic.STATE_IDLE;
 	}
 }

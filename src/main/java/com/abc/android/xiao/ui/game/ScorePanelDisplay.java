@@ -55,9 +55,9 @@ public class ScorePanelDisplay extends SceneStack implements GameEventListener {
 	@Override
 	public void render(Graphics g) {
 		// Read again on every frame, so the panel follows the game without events.
-		roundLabel.setText("第" + gameLogic.getScore() + "关");
+		roundLabel.setText("第" + gameLogic.getRound() + "关");
 		targetLabel.setText("目标 " + scoreManager.getTargetScore());
-		pointsLabel.setText("分数 " + gameLogic.getLives());
+		pointsLabel.setText("分数 " + gameLogic.getPoints());
 		bestLabel.setText("最高 " + scoreManager.getBestScore());
 
 		super.render(g);
@@ -70,6 +70,6 @@ public class ScorePanelDisplay extends SceneStack implements GameEventListener {
 
 	@Override
 	public boolean isIdle() {
-		return gameLogic.getLevel() != 0;
+		return gameLogic.getState() != GameLogic.STATE_IDLE;
 	}
 }

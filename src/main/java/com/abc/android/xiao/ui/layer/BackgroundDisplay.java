@@ -23,6 +23,6 @@ public class BackgroundDisplay extends SceneStack {
 
 	@Override
 	public boolean isIdle() {
-		return gameLogic.getLevel() != 0;
+		return gameLogic.getState() != GameLogic.STATE_IDLE;
 	}
 }

@@ -36,6 +36,6 @@ public class BoardOverlayDisplay extends SceneStack implements GameEventListener
 
 	@Override
 	public boolean isIdle() {
-		return gameLogic.getLevel() != 0;
+		return gameLogic.getState() != GameLogic.STATE_IDLE;
 	}
 }

@@ -14,11 +14,11 @@ class NextRoundListener implements RewardDialogListener {
 
 	@Override
 	public void onClaimed() {
-		owner.gameLogic.addScore(1);
+		owner.gameLogic.addRound(1);
 	}
 
 	@Override
 	public void onDismissed() {
-		owner.gameLogic.addScore(1);
+		owner.gameLogic.addRound(1);
 	}
 }

@@ -142,7 +142,7 @@ public class MainMenu extends SceneStack {
 
 	@Override
 	public boolean isIdle() {
-		return gameManager.getLevel() == 0;
+		return gameManager.getState() == GameLogic.STATE_IDLE;
 	}
 
 }

@@ -17,7 +17,7 @@ class PropUseListener implements ClickListener {
 	@Override
 	public void onClick(Tile clickedTile) {
 		GameEvent event = new GameEvent(
-				301, owner.eventBus.getSpeed());
+				301, owner.eventBus.getActiveProp());
 		event.putExtra("value", slot);
 		owner.eventBus.postEvent(event);
 		SlotRefresher.update(owner);
