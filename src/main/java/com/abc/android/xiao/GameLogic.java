@@ -25,7 +25,7 @@ public class GameLogic extends GameLoop {
 		// Any round change clears the active prop. The setters below post no events.
 		activeProp = 0;
 		this.round += rounds;
-		postEvent(new GameEvent(EventCodes.EVENT_800));
+		postEvent(new GameEvent(EventCodes.EVENT_NEW_BOARD));
 	}
 
 	public void setActiveProp(int activeProp) {
@@ -40,7 +40,7 @@ public class GameLogic extends GameLoop {
 		
 		postEvent(new GameEvent(EventCodes.EVENT_START));
 		
-		// Posts EVENT_800 right after EVENT_START, so listeners see the new round.
+		// Posts EVENT_NEW_BOARD right after EVENT_START, so listeners see the new round.
 		addRound(0);
 	}
 

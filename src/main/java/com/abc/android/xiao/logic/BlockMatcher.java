@@ -2,6 +2,7 @@ package com.abc.android.xiao.logic;
 
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Block;
@@ -27,7 +28,7 @@ public class BlockMatcher implements GameEventListener {
 			.getInstance(GameLogic.class);
 
 	public BlockMatcher() {
-		gameState.addListener(this, 200);
+		gameState.addListener(this, EventCodes.EVENT_BLOCK_TAPPED);
 		gameState.addListener(this, -1);
 	}
 
@@ -104,7 +105,7 @@ public class BlockMatcher implements GameEventListener {
 	}
 
 	private void emitMatched(List<Block> matched) {
-		GameEvent gameEvent = new GameEvent(202, matched);
+		GameEvent gameEvent = new GameEvent(EventCodes.EVENT_GROUP_MATCHED, matched);
 		gameEvent.putExtra("count", matched.size());
 		gameState.fireEvent(gameEvent);
 	}
@@ -114,7 +115,7 @@ public class BlockMatcher implements GameEventListener {
 
 	@Override
 	public void onEvent(GameEvent event) {
-		if (event.getType() == 200) {
+		if (event.getType() == EventCodes.EVENT_BLOCK_TAPPED) {
 			// Taps are ignored while a prop is active, because PropertyManager sets the active prop
 			// to the prop id.
 			if (gameState.getActiveProp() != 0)
@@ -130,7 +131,7 @@ public class BlockMatcher implements GameEventListener {
 				b.setStatus(1);
 				b.setOffsetX(0);
 				b.setOffsetY(0);
-				gameState.fireEvent(new GameEvent(203, b));
+				gameState.fireEvent(new GameEvent(EventCodes.EVENT_BLOCK_REMOVED, b));
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.game.util.RandomUtil;
 import com.abc.android.xiao.Dimensions;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Block;
@@ -31,7 +32,7 @@ public class BoardGrid implements GameEventListener, Dimensions {
 		initBlocks();
 
 		gameContext = ServiceLocator.getInstance(GameLogic.class);
-		gameContext.addListener(this, 800);
+		gameContext.addListener(this, EventCodes.EVENT_NEW_BOARD);
 	}
 
 	private void initBlocks() {
@@ -83,7 +84,7 @@ public class BoardGrid implements GameEventListener, Dimensions {
 
 	@Override
 	public void onEvent(GameEvent event) {
-		if( event.getType() == 800 ) {
+		if( event.getType() == EventCodes.EVENT_NEW_BOARD ) {
 			resetBoard();
 		}
 	}

@@ -4,6 +4,7 @@ import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.game.util.RandomUtil;
 import com.abc.android.xiao.Dimensions;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Block;
@@ -22,7 +23,7 @@ public class BoardShuffler implements GameEventListener, Dimensions {
 			.getInstance(BoardGrid.class);
 
 	public BoardShuffler() {
-		gameState.addListener(this, 300);
+		gameState.addListener(this, EventCodes.EVENT_PROP_USED);
 	}
 
 	/**
@@ -82,8 +83,8 @@ public class BoardShuffler implements GameEventListener, Dimensions {
 	@Override
 	public void onEvent(GameEvent event) {
 		// Event 301 is fired before the active prop is cleared, so it still carries 3.
-		if (event.getType() == 300 && gameState.getActiveProp() == 3) {
-			gameState.fireEvent(new GameEvent(301,
+		if (event.getType() == EventCodes.EVENT_PROP_USED && gameState.getActiveProp() == 3) {
+			gameState.fireEvent(new GameEvent(EventCodes.EVENT_PROP_APPLIED,
 			gameState.getActiveProp()));
 			gameState.setActiveProp(0);
             shuffleBoard();

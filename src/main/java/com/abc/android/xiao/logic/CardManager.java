@@ -3,6 +3,7 @@ package com.abc.android.xiao.logic;
 import com.abc.android.game.BackgroundTasks;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.util.RandomUtil;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Card;
@@ -24,7 +25,7 @@ public class CardManager {
 	}
 	
 	private void notifyCardSelected(Card card) {
-		gameState.fireEvent(new GameEvent(600, card));
+		gameState.fireEvent(new GameEvent(EventCodes.EVENT_CARD_PRIZE, card));
 	}
 
 	/**
@@ -100,7 +101,7 @@ public class CardManager {
 				notifyCardSelected(card);
 			}
 		}
-		gameState.fireEvent(new GameEvent(601));
+		gameState.fireEvent(new GameEvent(EventCodes.EVENT_CARDS_DONE));
 	}
 
 	public Card getSelectedCard() {

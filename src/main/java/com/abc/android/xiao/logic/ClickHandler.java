@@ -3,6 +3,7 @@ package com.abc.android.xiao.logic;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.xiao.Dimensions;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Block;
@@ -25,7 +26,7 @@ public class ClickHandler implements GameEventListener, Dimensions {
 		remover = ServiceLocator.getInstance(BlockMatcher.class);
 		grid = ServiceLocator.getInstance(BoardGrid.class);
 
-		gameContext.addListener(this, 200);
+		gameContext.addListener(this, EventCodes.EVENT_BLOCK_TAPPED);
 	}
 
 	private List<Block> collectNearby(List<Block> neighbors, Block center) {
@@ -67,9 +68,10 @@ public class ClickHandler implements GameEventListener, Dimensions {
 	public void onEvent(GameEvent event) {
 		// The active prop is cleared below, so further clicks do nothing until the bomb is used
 		// again.
-		if( event.getType() == 200 && gameContext.getActiveProp() == 1) {
+		if( event.getType() == EventCodes.EVENT_BLOCK_TAPPED && gameContext.getActiveProp() == 1) {
 			//暂停时间
-			gameContext.fireEvent( new GameEvent(301, gameContext.getActiveProp()) );
+			gameContext.fireEvent( new GameEvent(EventCodes.EVENT_PROP_APPLIED,
+					gameContext.getActiveProp()) );
 			gameContext.setActiveProp(0);
 			//移除周围的块
 			Block block = (Block) event.getData();

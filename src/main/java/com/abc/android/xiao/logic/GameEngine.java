@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.abc.android.game.AppContext;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.R;
 import com.abc.android.xiao.ServiceLocator;
@@ -38,10 +39,10 @@ public class GameEngine implements GameEventListener {
 		soundPool = new SoundPool.Builder().setMaxStreams(2).build();
 		clickId = soundPool.load(AppContext.getContext(), R.raw.click, 1);
 
-		gameLogic.addListener(this, 400);
-		gameLogic.addListener(this, 103);
-		gameLogic.addListener(this, 403);
-		gameLogic.addListener(this, 904);
+		gameLogic.addListener(this, EventCodes.EVENT_START_BUTTON);
+		gameLogic.addListener(this, EventCodes.EVENT_ROUND_LOST);
+		gameLogic.addListener(this, EventCodes.EVENT_MARKET_BUTTON);
+		gameLogic.addListener(this, EventCodes.EVENT_BUTTON_CLICK);
 	}
 
 	private void openMarket() {
@@ -66,14 +67,14 @@ public class GameEngine implements GameEventListener {
 	public void onEvent(GameEvent event) {
 		int type = event.getType();
 
-		if (type == 400) {
+		if (type == EventCodes.EVENT_START_BUTTON) {
 			gameLogic.start();
-		} else if (type == 103) {
+		} else if (type == EventCodes.EVENT_ROUND_LOST) {
 			// The round was lost: the game is over and the main menu shows.
 			gameLogic.setState(GameLogic.STATE_IDLE);
-		} else if (type == 403) {
+		} else if (type == EventCodes.EVENT_MARKET_BUTTON) {
 			openMarket();
-		} else if (type == 904) {
+		} else if (type == EventCodes.EVENT_BUTTON_CLICK) {
 			playClick();
 		}
 	}

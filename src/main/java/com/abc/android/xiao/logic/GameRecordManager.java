@@ -4,6 +4,7 @@ import com.abc.android.game.BackgroundTasks;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.game.util.Preferences;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Board;
@@ -29,8 +30,8 @@ public class GameRecordManager implements GameEventListener {
 			.getInstance(Preferences.class);
 
 	public GameRecordManager() {
-		gameState.addListener(this, 101);
-		gameState.addListener(this, 103);
+		gameState.addListener(this, EventCodes.EVENT_PAUSE);
+		gameState.addListener(this, EventCodes.EVENT_ROUND_LOST);
 	}
 
 	private boolean hasEmptyBlock() {
@@ -60,7 +61,7 @@ public class GameRecordManager implements GameEventListener {
 	@Override
 	public void onEvent(GameEvent event) {
 		// A lost round ends the game: its save is dropped, so the next launch shows the menu.
-		if (event.getType() == 103) {
+		if (event.getType() == EventCodes.EVENT_ROUND_LOST) {
 			storage.remove(RECORD_KEY);
 			return;
 		}
@@ -88,7 +89,7 @@ public class GameRecordManager implements GameEventListener {
 		board.setBlocks(boardRecord.getBlocks());
 		// The game is set to playing so that later events keep triggering saves after a restore.
 		gameState.setState(GameLogic.STATE_PLAYING);
-		gameState.fireEvent(new GameEvent(104));
+		gameState.fireEvent(new GameEvent(EventCodes.EVENT_RECORD_RESTORED));
 
 		// If no block has status 0 after the restore, the round goes up by 1.
 		if (!hasEmptyBlock()) {

@@ -1,6 +1,7 @@
 package com.abc.android.xiao.logic;
 
 import com.abc.android.game.event.GameEvent;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Gift;
@@ -65,6 +66,6 @@ public class GiftManager {
 		propertyManager.addPropertyCount(1, gift.getCount());
 		propertyManager.addPropertyCount(2, gift.getDuration());
 		propertyManager.addPropertyCount(3, gift.getValue());
-		gameState.fireEvent(new GameEvent(302, gift));
+		gameState.fireEvent(new GameEvent(EventCodes.EVENT_GIFT_APPLIED, gift));
 	}
 }

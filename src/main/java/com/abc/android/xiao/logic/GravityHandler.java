@@ -3,6 +3,7 @@ package com.abc.android.xiao.logic;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.xiao.Dimensions;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Block;
@@ -22,7 +23,7 @@ public class GravityHandler implements GameEventListener, Dimensions {
 		grid = ServiceLocator.getInstance(BoardGrid.class);
 
 		// Empty columns collapse first, and then each column falls.
-		gameContext.addListener(this, 203);
+		gameContext.addListener(this, EventCodes.EVENT_BLOCK_REMOVED);
 	}
 
 	private void dropAllColumns() {
@@ -101,7 +102,7 @@ public class GravityHandler implements GameEventListener, Dimensions {
 
 	@Override
 	public void onEvent(GameEvent event) {
-		if( event.getType() == 203 ) {
+		if( event.getType() == EventCodes.EVENT_BLOCK_REMOVED ) {
 			removeEmptyColumns();
 			dropAllColumns();
 		}

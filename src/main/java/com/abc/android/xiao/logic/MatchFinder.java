@@ -3,6 +3,7 @@ package com.abc.android.xiao.logic;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.xiao.Dimensions;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Block;
@@ -33,10 +34,10 @@ public class MatchFinder implements GameEventListener, Dimensions {
 		remover = ServiceLocator.getInstance(BlockMatcher.class);
 		gameContext = ServiceLocator.getInstance(GameLogic.class);
 
-		gameContext.addListener(this, 203);
-		gameContext.addListener(this, 300);
-		gameContext.addListener(this, 301);
-		gameContext.addListener(this, 800);
+		gameContext.addListener(this, EventCodes.EVENT_BLOCK_REMOVED);
+		gameContext.addListener(this, EventCodes.EVENT_PROP_USED);
+		gameContext.addListener(this, EventCodes.EVENT_PROP_APPLIED);
+		gameContext.addListener(this, EventCodes.EVENT_NEW_BOARD);
 		gameContext.addListener(this, -1);
 	}
 
@@ -55,7 +56,7 @@ public class MatchFinder implements GameEventListener, Dimensions {
 			Collections.reverse(blockList);
 			remover.addMatched(blockList);
 
-			gameContext.fireEvent(new GameEvent(204, blockList));
+			gameContext.fireEvent(new GameEvent(EventCodes.EVENT_LEFTOVER_REMOVED, blockList));
 
 			finishCascadeIfEmpty(blockList);
 		}
@@ -93,7 +94,7 @@ public class MatchFinder implements GameEventListener, Dimensions {
 		if (finished) {
 			cascading = false;
 
-			gameContext.fireEvent(new GameEvent(801));
+			gameContext.fireEvent(new GameEvent(EventCodes.EVENT_BOARD_EMPTY));
 		}
 	}
 
@@ -118,15 +119,15 @@ public class MatchFinder implements GameEventListener, Dimensions {
 		int eventType = event.getType();
 
 		// There is no return: 800 matches none of the branches below, so it only resets state.
-		if (eventType == 800) {
+		if (eventType == EventCodes.EVENT_NEW_BOARD) {
 			cascading = false;
 			resumeAt = -1;
 		}
 
 		// Each of these events pushes the check back, so it runs DELAY_MS after the last one.
-		if ((eventType == 203)
-				|| (eventType == 300)
-				|| (eventType == 301)) {
+		if ((eventType == EventCodes.EVENT_BLOCK_REMOVED)
+				|| (eventType == EventCodes.EVENT_PROP_USED)
+				|| (eventType == EventCodes.EVENT_PROP_APPLIED)) {
 			scheduleResume();
 
 		} else if ((eventType == -1) && (resumeAt > 0)

@@ -3,6 +3,7 @@ package com.abc.android.xiao.logic;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.util.Preferences;
 import com.abc.android.xiao.Dimensions;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 
@@ -46,7 +47,7 @@ public class PropertyManager implements Dimensions {
 		if (gameState.getActiveProp() == 0 && getPropertyCount(id) > 0) {
 			adjustPropertyCount(id, -1);
 			gameState.setActiveProp(id);
-			gameState.fireEvent(new GameEvent(300, id));
+			gameState.fireEvent(new GameEvent(EventCodes.EVENT_PROP_USED, id));
 		}
 	}
 

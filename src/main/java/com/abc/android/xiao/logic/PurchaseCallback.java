@@ -1,6 +1,7 @@
 package com.abc.android.xiao.logic;
 
 import com.abc.android.game.event.GameEvent;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.domain.PayOrder;
 
 /**
@@ -21,14 +22,14 @@ class PurchaseCallback implements PurchaseListener {
 	public void onPurchased(PayOrder transaction) {
 		// On both paths the game event fires before the delegate is told. A failure carries its
 		// cause under the "error" extra.
-		manager.gameContext.fireEvent(new GameEvent(701,
+		manager.gameContext.fireEvent(new GameEvent(EventCodes.EVENT_PAID,
 		transaction));
 		delegate.onPurchased(transaction);
 	}
 
 	@Override
 	public void onPurchaseFailed(PayOrder transaction, Throwable error) {
-		GameEvent gameEvent = new GameEvent(702,
+		GameEvent gameEvent = new GameEvent(EventCodes.EVENT_PAY_FAILED,
 				transaction);
 		gameEvent.putExtra("error", error);
 		manager.gameContext.fireEvent(gameEvent);

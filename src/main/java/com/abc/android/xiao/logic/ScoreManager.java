@@ -4,6 +4,7 @@ import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.game.geom.PixelPoint;
 import com.abc.android.game.util.Preferences;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Block;
@@ -27,10 +28,10 @@ public class ScoreManager implements GameEventListener {
 	private int highScore;
 
 	public ScoreManager() {
-		gameState.addListener(this, 202);
-		gameState.addListener(this, 204);
-		gameState.addListener(this, 801);
-		gameState.addListener(this, 203);
+		gameState.addListener(this, EventCodes.EVENT_GROUP_MATCHED);
+		gameState.addListener(this, EventCodes.EVENT_LEFTOVER_REMOVED);
+		gameState.addListener(this, EventCodes.EVENT_BOARD_EMPTY);
+		gameState.addListener(this, EventCodes.EVENT_BLOCK_REMOVED);
 		highScore = storage.getInt(HIGH_SCORE_KEY, 0);
 	}
 
@@ -50,7 +51,7 @@ public class ScoreManager implements GameEventListener {
 	 * @param location
 	 */
 	private void postScoreEvent(int score, Object location) {
-		GameEvent event = new GameEvent(902, score);
+		GameEvent event = new GameEvent(EventCodes.EVENT_POINTS, score);
 		event.putExtra("source", location);
 		gameState.fireEvent(event);
 	}
@@ -135,9 +136,9 @@ public class ScoreManager implements GameEventListener {
 		// Event 802 fires on reaching the target, otherwise 103. A new best is stored in either
 		// case.
 		if (gameState.getPoints() >= getTargetScore()) {
-			gameState.fireEvent(new GameEvent(802));
+			gameState.fireEvent(new GameEvent(EventCodes.EVENT_ROUND_WON));
 		} else {
-			gameState.fireEvent(new GameEvent(103));
+			gameState.fireEvent(new GameEvent(EventCodes.EVENT_ROUND_LOST));
 		}
 
 		if (gameState.getPoints() > highScore) {
@@ -161,22 +162,22 @@ public class ScoreManager implements GameEventListener {
 	@Override
 	public void onEvent(GameEvent event) {
 		// 整体爆炸动画后的加分
-		if (event.getType() == 204) {
+		if (event.getType() == EventCodes.EVENT_LEFTOVER_REMOVED) {
 			scoreSelection((List<Block>) event.getData());
 		}
 
 		// 处理得到更高的分数的情况，将分数永久保存
-		if (event.getType() == 801) {
+		if (event.getType() == EventCodes.EVENT_BOARD_EMPTY) {
 			checkHighScore();
 		}
 
 		// 每个方块爆炸后的加分
-		if (event.getType() == 203) {
+		if (event.getType() == EventCodes.EVENT_BLOCK_REMOVED) {
 			awardBlockScore((Block) event.getData());
 		}
 
 		// 爆炸动画开始前的加分
-		if (event.getType() == 202) {
+		if (event.getType() == EventCodes.EVENT_GROUP_MATCHED) {
 			distributeBonus((List<Block>) event.getData());
 		}
 	}

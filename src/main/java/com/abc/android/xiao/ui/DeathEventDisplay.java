@@ -3,6 +3,7 @@ package com.abc.android.xiao.ui;
 import com.abc.android.game.display.ImageButton;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.model.Tile;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 
@@ -24,7 +25,7 @@ public class DeathEventDisplay extends ImageButton{
     protected void dispatchClick(Tile tile) {
         super.dispatchClick(tile);
         
-        gameService.fireEvent(new GameEvent(904));
+        gameService.fireEvent(new GameEvent(EventCodes.EVENT_BUTTON_CLICK));
     }
 
 }

@@ -3,6 +3,7 @@ package com.abc.android.xiao.ui.game;
 import com.abc.android.game.display.SceneStack;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.model.Tile;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.domain.Block;
@@ -34,7 +35,7 @@ public class GameBoardDisplay extends SceneStack {
 		// The tile holds the tap in this node's local coordinates.
 		Block block = grid.getBlock(tile.getX() / 48, tile.getY() / 48);
 		if (block != null && block.isActive()) {
-			gameLogic.postEvent(new GameEvent(200, block));
+			gameLogic.postEvent(new GameEvent(EventCodes.EVENT_BLOCK_TAPPED, block));
 		}
 		super.dispatchClick(tile);
 	}

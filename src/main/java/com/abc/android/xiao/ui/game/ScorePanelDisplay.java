@@ -7,6 +7,7 @@ import com.abc.android.game.display.TextLabel;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.game.graphics.Graphics;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.logic.ScoreManager;
@@ -37,7 +38,7 @@ public class ScorePanelDisplay extends SceneStack implements GameEventListener {
 
 		gameLogic = ServiceLocator.getInstance(GameLogic.class);
 		scoreManager = ServiceLocator.getInstance(ScoreManager.class);
-		gameLogic.addListener(this, 902);
+		gameLogic.addListener(this, EventCodes.EVENT_POINTS);
 	}
 
 	private TextLabel createLabel(int x, int y, int width) {

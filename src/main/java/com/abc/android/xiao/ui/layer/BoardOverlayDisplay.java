@@ -3,6 +3,7 @@ package com.abc.android.xiao.ui.layer;
 import com.abc.android.game.display.SceneStack;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
 import com.abc.android.xiao.ui.prop.CardFallLayer;
@@ -26,7 +27,7 @@ public class BoardOverlayDisplay extends SceneStack implements GameEventListener
 		addChild(new PropPanel());
 
 		gameLogic = ServiceLocator.getInstance(GameLogic.class);
-		gameLogic.addListener(this, 802);
+		gameLogic.addListener(this, EventCodes.EVENT_ROUND_WON);
 	}
 
 	@Override

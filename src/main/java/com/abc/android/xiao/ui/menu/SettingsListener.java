@@ -3,6 +3,7 @@ package com.abc.android.xiao.ui.menu;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.model.ClickListener;
 import com.abc.android.game.model.Tile;
+import com.abc.android.xiao.EventCodes;
 
 class SettingsListener implements ClickListener {
 	final MainMenu menu;
@@ -14,6 +15,6 @@ class SettingsListener implements ClickListener {
 	@Override
 	public void onClick(Tile clickedTile) {
 		// Posts event 403 through the menu's game logic when clicked.
-		menu.gameManager.postEvent(new GameEvent(403));
+		menu.gameManager.postEvent(new GameEvent(EventCodes.EVENT_MARKET_BUTTON));
 	}
 }

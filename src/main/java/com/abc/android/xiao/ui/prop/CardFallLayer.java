@@ -4,6 +4,7 @@ import com.abc.android.game.display.GameNode;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
 import com.abc.android.game.geom.PixelPoint;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.R;
 import com.abc.android.xiao.ServiceLocator;
@@ -31,7 +32,7 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 
 		eventBus = ServiceLocator.getInstance(GameLogic.class);
 		// Only event 600 is registered, and onEvent acts on 600 alone.
-		eventBus.addListener(this, 600);
+		eventBus.addListener(this, EventCodes.EVENT_CARD_PRIZE);
 		
 		propLogic = ServiceLocator.getInstance(PropertyManager.class);
 	}
@@ -101,7 +102,7 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 	public void onEvent(GameEvent event) {
 		int eventId = event.getType();
 		
-		if (eventId == 600) {
+		if (eventId == EventCodes.EVENT_CARD_PRIZE) {
 			// Every card spawns with a delay of 500.
 			spawnCard((Card) event.getData(), 500);
 		}

@@ -4,6 +4,7 @@ import com.abc.android.game.display.GameNode;
 import com.abc.android.game.display.SceneStack;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.event.GameEventListener;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.R;
 import com.abc.android.xiao.ServiceLocator;
@@ -26,7 +27,7 @@ public class PropPanel extends SceneStack implements GameEventListener{
 
 		slotRules = ServiceLocator.getInstance(BoardGrid.class);
 		eventBus = ServiceLocator.getInstance(GameLogic.class);
-		eventBus.addListener(this, 402);
+		eventBus.addListener(this, EventCodes.EVENT_CHOOSE_COLOR);
 
 		initPanel();
 	}

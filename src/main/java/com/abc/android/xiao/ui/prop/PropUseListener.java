@@ -3,6 +3,7 @@ package com.abc.android.xiao.ui.prop;
 import com.abc.android.game.event.GameEvent;
 import com.abc.android.game.model.ClickListener;
 import com.abc.android.game.model.Tile;
+import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.view.SlotRefresher;
 
 class PropUseListener implements ClickListener {
@@ -17,7 +18,7 @@ class PropUseListener implements ClickListener {
 	@Override
 	public void onClick(Tile clickedTile) {
 		GameEvent event = new GameEvent(
-				301, owner.eventBus.getActiveProp());
+				EventCodes.EVENT_PROP_APPLIED, owner.eventBus.getActiveProp());
 		event.putExtra("value", slot);
 		owner.eventBus.postEvent(event);
 		SlotRefresher.update(owner);
