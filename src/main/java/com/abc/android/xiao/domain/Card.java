@@ -5,16 +5,16 @@ import com.abc.android.game.BaseEntity;
 public class Card extends BaseEntity {
 	private static final long serialVersionUID = 1L;
 
-	private int index; // 卡片索引
+	private int x; // 卡片位置
 	/**
 	 * Starts as a fresh Prop, so getProp returns null only after setProp(null).
 	 */
 	private Prop prop = new Prop();
-	private int count;// 卡片数量
+	private int y; // 卡片位置
 	private boolean selected; // 卡片是否选择
 
-	public void setIndex(int index) {
-		this.index = index;
+	public void setX(int x) {
+		this.x = x;
 	}
 
 	public void setProp(Prop prop) {
@@ -29,16 +29,16 @@ public class Card extends BaseEntity {
 		return prop;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setY(int y) {
+		this.y = y;
 	}
 
-	public int getIndex() {
-		return index;
+	public int getX() {
+		return x;
 	}
 
-	public int getCount() {
-		return count;
+	public int getY() {
+		return y;
 	}
 
 	public boolean isSelected() {

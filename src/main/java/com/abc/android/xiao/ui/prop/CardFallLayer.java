@@ -37,20 +37,19 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 		propLogic = ServiceLocator.getInstance(PropertyManager.class);
 	}
 
-	private PixelPoint cardSize(Card card) {
-		// The start point is taken from the card's index as x and its count as y.
-		return new PixelPoint(card.getIndex(), card.getCount());
+	private PixelPoint cardPosition(Card card) {
+		return new PixelPoint(card.getX(), card.getY());
 	}
 
-	private PixelPoint propSize(Prop prop) {
+	private PixelPoint slotPosition(Prop prop) {
 		// Ids 1 to 3 map to the PropBar slot positions; any other id returns null.
-		int pos = prop.getType();
+		int type = prop.getType();
 
-		if (pos == 1)
+		if (type == 1)
 			return new PixelPoint(80.0, 25.0);
-		if (pos == 2)
+		if (type == 2)
 			return new PixelPoint(210.0, 25.0);
-		if (pos == 3)
+		if (type == 3)
 			return new PixelPoint(340.0, 25.0);
 
 		return null;
@@ -74,8 +73,8 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 		FallingSprite fp = obtainItem();
 		
 		fp.setDelay(delay);
-		fp.setStartPosition(cardSize(card));
-		fp.setEndPosition(propSize(card.getProp()));
+		fp.setStartPosition(cardPosition(card));
+		fp.setEndPosition(slotPosition(card.getProp()));
 		fp.setIconRes(propIcon(card.getProp()));
 		fp.setProp(card.getProp());
 
@@ -85,13 +84,13 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 
 	private int propIcon(Prop prop) {
 
-		int pos = prop.getType();
+		int type = prop.getType();
 
-		if (pos == 1)
+		if (type == 1)
 			return R.drawable.prop_slot_cover;
-		if (pos == 2)
+		if (type == 2)
 			return R.drawable.prop_slot_clear;
-		if (pos == 3)
+		if (type == 3)
 			return R.drawable.prop_slot_future;
 		
 		// Any id other than 1 to 3 returns -1.

@@ -12,7 +12,7 @@ public class PropBar extends SceneStack {
 
 		setImage(R.drawable.prop_container);
 
-		// Slot x values 80, 210 and 340 at y 25 match CardFallLayer.propSize for prop ids 1 to 3.
+		// Slot x values 80, 210 and 340 at y 25 match CardFallLayer.slotPosition for prop ids 1 to 3.
 		addRenderObject(createSlot(80, R.drawable.prop_slot_cover, 1));
 		
 		addRenderObject(createSlot(210, R.drawable.prop_slot_clear, 2));

@@ -39,8 +39,8 @@ public class CardRowDisplay extends SceneStack{
                 display.setLocalY((getHeight() - display.getHeight()) / 2);
                 addChild(display);
                 
-                card.setIndex(display.getX());
-                card.setCount(display.getY());
+                card.setX(display.getX());
+                card.setY(display.getY());
             }
         }
     }
