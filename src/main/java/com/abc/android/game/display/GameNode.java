@@ -288,8 +288,8 @@ public class GameNode {
 	}
 
 	protected void pushTransform(Graphics canvas) {
-		renderer.add(width);
-		renderer.addInt(height);
+		renderer.setWidth(width);
+		renderer.setHeight(height);
 		renderer.add(canvas);
 	}
 

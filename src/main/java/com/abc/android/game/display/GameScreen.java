@@ -14,9 +14,9 @@ import org.slf4j.LoggerFactory;
 public class GameScreen {
 
 	/**
-	 * Also the number of scene layers, so valid layers are 0 to 9.
+	 * The number of scene layers, so valid layers are 0 to 9.
 	 */
-	public static final int MAX_POINTERS = 10;
+	public static final int LAYER_COUNT = 10;
 
 	protected Logger logger = LoggerFactory.getLogger(getClass());
 
@@ -42,7 +42,7 @@ public class GameScreen {
 		this.surface.setCallback(new SurfaceCallback(this));
 		this.autoRedraw = false;
 		this.camera = new Camera();
-		this.sceneStacks = new SceneStack[MAX_POINTERS];
+		this.sceneStacks = new SceneStack[LAYER_COUNT];
 		this.pendingRunnables = new CopyOnWriteArrayList<Runnable>();
 	}
 

@@ -49,10 +49,6 @@ public class GameLoop {
 		return clock;
 	}
 
-	public GameClock getStats() {
-		return clock;
-	}
-
 	/**
 	 * Copy-on-write lists, so a listener may add listeners while it is being called.
 	 */

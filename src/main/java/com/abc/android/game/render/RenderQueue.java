@@ -38,11 +38,11 @@ public class RenderQueue {
 		}
 	}
 
-	public void add(int width) {
+	public void setWidth(int width) {
 		this.width = width;
 	}
 
-	public void addInt(int height) {
+	public void setHeight(int height) {
 		this.height = height;
 	}
 

@@ -35,9 +35,9 @@ public class FpsMonitorDisplay extends TextLabel{
      * Text is rebuilt at most once per 1000 ms; other frames keep the previous text.
      */
     private void updateFpsText() {
-        long now = gameService.getStats().getTimeMillis();
+        long now = gameService.getClock().getTimeMillis();
         if (now - lastSampleTime >= SAMPLE_INTERVAL_MS) {
-            long fc = gameService.getStats().getFrameCount();
+            long fc = gameService.getClock().getFrameCount();
             // Frames since the last sample are scaled to one second: 58 frames over 1000 ms gives
             // 58, and 30 over 1500 ms gives 20.
             StringBuffer sb = new StringBuffer();
