@@ -125,10 +125,10 @@ public class BlockMatcher implements GameEventListener {
 		if (event.getType() == -1) {
 			// 每隔一帧从队列中移除一个方块
 			if (matchedBlocks.size() > 0 && gameState.getClock().getTick() % 2 == 0) {
-				// One block leaves the queue on each even tick. It gets status 1, loses its
+				// One block leaves the queue on each even tick. It is marked removed, loses its
 				// offsets and is announced with event 203, which ScoreManager scores.
 				Block b = matchedBlocks.remove(0);
-				b.setStatus(1);
+				b.setStatus(Block.STATE_REMOVED);
 				b.setOffsetX(0);
 				b.setOffsetY(0);
 				gameState.fireEvent(new GameEvent(EventCodes.EVENT_BLOCK_REMOVED, b));

@@ -27,14 +27,14 @@ public class BoardShuffler implements GameEventListener, Dimensions {
 	}
 
 	/**
-	 * Collects every block whose status is 0, scanning a fixed 10 by 10 grid, and shuffles only
+	 * Collects every active block, scanning a fixed 10 by 10 grid, and shuffles only
 	 * those.
 	 */
 	private void shuffleBoard() {
 		List<Block> blocks = new LinkedList<Block>();
 		for (int column = 0; column < 10; column++)
 			for (int row = 0; row < 10; row++) {
-				if (board.getBlock(column, row).getStatus() == 0) {
+				if (board.getBlock(column, row).getStatus() == Block.STATE_ACTIVE) {
 					blocks.add(board.getBlock(column, row));
 				}
 			}

@@ -7,6 +7,7 @@ import com.abc.android.game.util.Preferences;
 import com.abc.android.xiao.EventCodes;
 import com.abc.android.xiao.GameLogic;
 import com.abc.android.xiao.ServiceLocator;
+import com.abc.android.xiao.domain.Block;
 import com.abc.android.xiao.domain.Board;
 
 import javax.inject.Singleton;
@@ -34,10 +35,10 @@ public class GameRecordManager implements GameEventListener {
 		gameState.addListener(this, EventCodes.EVENT_ROUND_LOST);
 	}
 
-	private boolean hasEmptyBlock() {
+	private boolean hasActiveBlock() {
 		for (int i = 0; i < 10; i++) {
 			for (int j = 0; j < 10; j++) {
-				if (board.getBlock(i, j).getStatus() == 0) {
+				if (board.getBlock(i, j).getStatus() == Block.STATE_ACTIVE) {
 					return true;
 				}
 			}
@@ -91,8 +92,8 @@ public class GameRecordManager implements GameEventListener {
 		gameState.setState(GameLogic.STATE_PLAYING);
 		gameState.fireEvent(new GameEvent(EventCodes.EVENT_RECORD_RESTORED));
 
-		// If no block has status 0 after the restore, the round goes up by 1.
-		if (!hasEmptyBlock()) {
+		// If no block is active after the restore, the round goes up by 1.
+		if (!hasActiveBlock()) {
 			gameState.addRound(1);
 		}
 		return true;

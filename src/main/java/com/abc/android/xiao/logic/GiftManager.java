@@ -26,16 +26,15 @@ public class GiftManager {
 	}
 
 	/**
-	 * Arguments land as amount, count, duration and value in that order. A repeated type replaces
-	 * the earlier gift.
+	 * A repeated type replaces the earlier gift.
 	 */
-	private Gift addGift(int type, int icon, int power, int time, int score) {
+	private Gift addGift(int type, int amount, int count, int duration, int value) {
 		Gift gift = new Gift();
 		gift.setType(type);
-		gift.setAmount(icon);
-		gift.setCount(power);
-		gift.setDuration(time);
-		gift.setValue(score);
+		gift.setAmount(amount);
+		gift.setCount(count);
+		gift.setDuration(duration);
+		gift.setValue(value);
 		this.giftsById.put(gift.getType(), gift);
 		return gift;
 	}

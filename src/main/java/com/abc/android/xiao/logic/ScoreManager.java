@@ -106,9 +106,9 @@ public class ScoreManager implements GameEventListener {
 		if (bonusPool > 0 && matched.size() > 0) {
 			for (int i = 0; i < matched.size(); i++) {
 				if (i % 2 != 0) {
-					int block = Math.min(bonusPool, i * 20);
-					bonusPool -= block;
-					matched.get(i).setDelay(block);
+					int share = Math.min(bonusPool, i * 20);
+					bonusPool -= share;
+					matched.get(i).setDelay(share);
 				}
 			}
 
@@ -127,9 +127,7 @@ public class ScoreManager implements GameEventListener {
 	 * Two or fewer blocks give 20, otherwise (count-1)*10+25; for example 5 blocks give 65.
 	 */
 	private int bonusPoolForCount(int count) {
-		return count <= 2 ?
-		(2 * 10)
-				: (count - 1) * 10 + 20 + (5); 
+		return count <= 2 ? 20 : (count - 1) * 10 + 25;
 	}
 
 	private void checkHighScore() {
