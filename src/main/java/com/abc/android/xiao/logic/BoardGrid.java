@@ -74,7 +74,8 @@ public class BoardGrid implements GameEventListener, Dimensions {
 				block.setOffsetX(0);
 				// Starts each block far off its cell so that it animates in. Row 1, column 2 with
 				// factor 2 gives 2*800 + 2*48*2 = 1792.
-				block.setOffsetY((row + 1) * 800 + col * 48 * RandomUtil.randomInt(1, 3));
+				block.setOffsetY((row + 1) * SCREEN_HEIGHT
+						+ col * ICON_WIDTH * RandomUtil.randomInt(1, 3));
 				block.setDelay(0);
 
 				assignRandomColor(block);

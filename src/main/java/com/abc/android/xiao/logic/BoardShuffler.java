@@ -48,8 +48,8 @@ public class BoardShuffler implements GameEventListener, Dimensions {
 
 		// Offsets come from positions read before board.swapBlocks runs; columns 3 and 1 give b1
 		// an X offset of 96 and b2 one of -96.
-		int dx = (b1.getColumn() - b2.getColumn()) * 48;
-		int dy = (b1.getRow() - b2.getRow()) * 48;
+		int dx = (b1.getColumn() - b2.getColumn()) * ICON_WIDTH;
+		int dy = (b1.getRow() - b2.getRow()) * ICON_HEIGHT;
 
 		b1.setOffsetX(dx);
 		b1.setOffsetY(dy);

@@ -47,7 +47,7 @@ public class GravityHandler implements GameEventListener, Dimensions {
 					grid.swapBlocks(someBlock, onTopBlock);
 
 					// Adds 48 per row dropped, which the decayer then reduces back to 0.
-					onTopBlock.setOffsetY(onTopBlock.getOffsetY() + 48);
+					onTopBlock.setOffsetY(onTopBlock.getOffsetY() + ICON_HEIGHT);
 				}
 			}
 		}
@@ -95,7 +95,7 @@ public class GravityHandler implements GameEventListener, Dimensions {
 				Block mover = grid.getBlock(c + 1, row);
 				grid.swapBlocks(ref, mover);
 
-				mover.setOffsetX(mover.getOffsetX() + 48);
+				mover.setOffsetX(mover.getOffsetX() + ICON_WIDTH);
 			}
 		}
 	}
