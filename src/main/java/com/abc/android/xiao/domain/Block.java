@@ -60,8 +60,7 @@ public class Block extends BaseEntity implements Cloneable {
 		try {
 			// This cannot throw because Block implements Cloneable; the catch only satisfies the
 			// checked exception.
-			Block entity = (Block) super.clone();
-			return entity;
+			return (Block) super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new RuntimeException(e);
 		}

@@ -68,7 +68,6 @@ public class BlockSpawner implements GameEventListener {
 	}
 
 	public boolean isPending(Block block) {
-		boolean pending = spawnTimes.containsKey(block);
-		return pending;
+		return spawnTimes.containsKey(block);
 	}
 }

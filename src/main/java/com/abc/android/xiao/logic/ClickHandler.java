@@ -56,10 +56,8 @@ public class ClickHandler implements GameEventListener, Dimensions {
 
 	private void removeGroup(Block block) {
 		List<Block> neighbors = collectNearby(new LinkedList<Block>(), block);
-		boolean ok = (neighbors.size() != 0);
-
 		// An empty list is never passed on.
-		if (ok) {
+		if (neighbors.size() != 0) {
 			remover.addMatched(neighbors);
 		}
 	}

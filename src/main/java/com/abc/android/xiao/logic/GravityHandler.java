@@ -37,9 +37,7 @@ public class GravityHandler implements GameEventListener, Dimensions {
 		// has already been checked, and a removed block at row 9 is already in place.
 		for (int row = 8; row >= 0; --row) {
 			Block block = grid.getBlock(col, row);
-			boolean empty = block.isRemoved();
-
-			if (empty) {
+			if (block.isRemoved()) {
 				// 空块上移到顶部，上方的块各下落一格
 				for (int r = row; r < 9; r++) {
 					Block someBlock = grid.getBlock(col, r);
@@ -59,9 +57,7 @@ public class GravityHandler implements GameEventListener, Dimensions {
 		// Collected right to left, so shifting one column never changes the index of the empty
 		// columns still queued, which lie to its left.
 		for (int col = 9; col >= 0; --col) {
-			boolean empty = isColumnEmpty(col);
-
-			if (empty) {
+			if (isColumnEmpty(col)) {
 				targets.add(col);
 			}
 		}
@@ -74,9 +70,7 @@ public class GravityHandler implements GameEventListener, Dimensions {
 	private boolean isColumnEmpty(int col) {
 		for (int row = 0; row < 10; row++) {
 			Block block = grid.getBlock(col, row);
-			boolean active = block.isActive();
-
-			if (active) {
+			if (block.isActive()) {
 				return false;
 			}
 		}

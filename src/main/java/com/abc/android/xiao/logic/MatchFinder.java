@@ -89,9 +89,7 @@ public class MatchFinder implements GameEventListener, Dimensions {
 	}
 
 	private void finishCascadeIfEmpty(List<Block> blocks) {
-		boolean finished = (blocks.size() <= 0);
-
-		if (finished) {
+		if (blocks.size() <= 0) {
 			cascading = false;
 
 			gameContext.fireEvent(new GameEvent(EventCodes.EVENT_BOARD_EMPTY));

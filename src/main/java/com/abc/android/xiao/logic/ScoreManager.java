@@ -150,11 +150,10 @@ public class ScoreManager implements GameEventListener {
 		// The target follows GameLogic's round. Round 4 gives 4500 + 2000 + 40 = 6540.
 		int round = gameState.getRound();
 
-		int target = round <= 1 ? 1000 :
+		return round <= 1 ? 1000 :
 				round == 2 ? 2500 :
 						round == 3 ? 4500 :
 						4500 + (round - 3) * 2000 + (round - 3) * 40;
-		return target;
 	}
 
 	@Override

@@ -58,9 +58,7 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 	private FallingSprite obtainItem() {
 		// Reuses the first pooled sprite, otherwise creates a new one bound to this layer.
 		if (pool.size() > 0) {
-			FallingSprite fp = pool.remove(0);
-
-			return fp;
+			return pool.remove(0);
 		} else
 			return new FallingCard(this);
 	}
@@ -99,9 +97,7 @@ public class CardFallLayer extends GameNode implements GameEventListener{
 
 	@Override
 	public void onEvent(GameEvent event) {
-		int eventId = event.getType();
-		
-		if (eventId == EventCodes.EVENT_CARD_PRIZE) {
+		if (event.getType() == EventCodes.EVENT_CARD_PRIZE) {
 			// Every card spawns with a delay of 500.
 			spawnCard((Card) event.getData(), 500);
 		}

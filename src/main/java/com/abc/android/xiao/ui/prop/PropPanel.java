@@ -88,7 +88,7 @@ public class PropPanel extends SceneStack implements GameEventListener{
 		for (int i = 0; i < 5; i++) {
 			// Children 0 to 4 must be the five slot buttons, so addSlots has to add them before
 			// anything else goes into slotPanel.
-			GameNode slot = (GameNode) slotPanel.getChildren().get(i);
+			GameNode slot = slotPanel.getChildren().get(i);
 			if(i >= slotCount)
 				slot.setVisible(false);
 			else
