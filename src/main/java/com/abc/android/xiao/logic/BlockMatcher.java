@@ -136,7 +136,7 @@ public class BlockMatcher implements GameEventListener {
 		}
 	}
 
-	public void addMatched(List<Block> matched2) {
-		matchedBlocks.addAll(matched2);
+	public void addMatched(List<Block> blocks) {
+		matchedBlocks.addAll(blocks);
 	}
 }

@@ -31,15 +31,15 @@ public class BlockOffsetDecayer implements GameEventListener, Dimensions {
 	 * for 20 it is 12, leaving 8; for 8 it is 8, leaving 0. Negative offsets mirror this.
 	 */
 	private int decay(int offset, int decay) {
-		int remaining;
+		int step;
 
 		if (offset > 0) {
-			remaining = Math.min(offset, Math.max(offset / 4, decay));
+			step = Math.min(offset, Math.max(offset / 4, decay));
 		} else {
-			remaining = Math.max(offset, Math.min(offset / 4, -decay));
+			step = Math.max(offset, Math.min(offset / 4, -decay));
 		}
 
-		return remaining;
+		return step;
 	}
 
 	private void decayAll() {

@@ -14,7 +14,7 @@ import com.abc.android.xiao.ui.DeathEventDisplay;
  * Main menu scene at 480x800 with banner, version label, board layer, sound toggle and buttons.
  */
 public class MainMenu extends SceneStack {
-	GameLogic gameManager;
+	GameLogic gameLogic;
 
 	public MainMenu() {
 		setLocalX(0);
@@ -33,9 +33,9 @@ public class MainMenu extends SceneStack {
 		addStartButton();
 		addMenuButtons();
 
-		// Listeners read gameManager only when clicked, so assigning it after they are built is
+		// Listeners read gameLogic only when clicked, so assigning it after they are built is
 		// enough.
-		gameManager = ServiceLocator.getInstance(GameLogic.class);
+		gameLogic = ServiceLocator.getInstance(GameLogic.class);
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class MainMenu extends SceneStack {
 
 	@Override
 	public boolean isIdle() {
-		return gameManager.getState() == GameLogic.STATE_IDLE;
+		return gameLogic.getState() == GameLogic.STATE_IDLE;
 	}
 
 }

@@ -15,6 +15,6 @@ class SettingsListener implements ClickListener {
 	@Override
 	public void onClick(Tile clickedTile) {
 		// Posts event 403 through the menu's game logic when clicked.
-		menu.gameManager.postEvent(new GameEvent(EventCodes.EVENT_MARKET_BUTTON));
+		menu.gameLogic.postEvent(new GameEvent(EventCodes.EVENT_MARKET_BUTTON));
 	}
 }

@@ -15,6 +15,6 @@ class StartListener implements ClickListener {
 	@Override
 	public void onClick(Tile clickedTile) {
 		// Posts event 400 through the menu's game logic when clicked.
-		menu.gameManager.postEvent(new GameEvent(EventCodes.EVENT_START_BUTTON));
+		menu.gameLogic.postEvent(new GameEvent(EventCodes.EVENT_START_BUTTON));
 	}
 }

@@ -14,7 +14,7 @@ import com.abc.android.xiao.logic.BoardGrid;
 
 public class PropPanel extends SceneStack implements GameEventListener{
 	private SceneStack slotPanel;
-	private BoardGrid slotRules;
+	private BoardGrid grid;
 	GameLogic eventBus;
 
 	public PropPanel() {
@@ -25,7 +25,7 @@ public class PropPanel extends SceneStack implements GameEventListener{
 
 		setVisible(false);
 
-		slotRules = ServiceLocator.getInstance(BoardGrid.class);
+		grid = ServiceLocator.getInstance(BoardGrid.class);
 		eventBus = ServiceLocator.getInstance(GameLogic.class);
 		eventBus.addListener(this, EventCodes.EVENT_CHOOSE_COLOR);
 
@@ -76,7 +76,7 @@ public class PropPanel extends SceneStack implements GameEventListener{
 	}
 	
 	private void layoutSlots() {
-		int slotCount = slotRules.getColorCount();
+		int slotCount = grid.getColorCount();
 		// Worked example with 5 colours: free space is 350 - 240 = 110, spacing is 22, leftover is
 		// 110 - 88 = 22, and start is 11. Slots sit at x 11, 81, 151, 221 and 291. getColorCount
 		// must be at least 1, or the division fails.

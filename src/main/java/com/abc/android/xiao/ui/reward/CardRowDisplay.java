@@ -27,14 +27,14 @@ public class CardRowDisplay extends SceneStack{
         // its size: 3 cards give (380-180)/3 = 66.
         if (cards != null) {
             //计算行排布的间隔
-            int slotWidth = (getWidth() - cards.size() * 60) / cards.size();
+            int gap = (getWidth() - cards.size() * 60) / cards.size();
             //居中排布
-            int alignLeft = (getWidth() - cards.size() * 60 - (cards.size() - 1) * slotWidth) / 2;
+            int alignLeft = (getWidth() - cards.size() * 60 - (cards.size() - 1) * gap) / 2;
             for (int i = 0; i < cards.size(); i++) {
                 Card card = cards.get(i);
                 CardDisplay display = new CardDisplay(card);
                 // Left margin (380-180-2*66)/2 = 34, so 3 cards sit at x = 34, 160, 286.
-                display.setLocalX(display.getWidth() * i + alignLeft + i * slotWidth);
+                display.setLocalX(display.getWidth() * i + alignLeft + i * gap);
                 // Vertically centered: (200-70)/2 = 65.
                 display.setLocalY((getHeight() - display.getHeight()) / 2);
                 addChild(display);
